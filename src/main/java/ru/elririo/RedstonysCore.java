@@ -1,0 +1,38 @@
+package ru.elririo;
+
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.common.NeoForge;
+
+import ru.elririo.datagen.DataGenerators;
+import ru.elririo.event.ClientSetup;
+import ru.elririo.event.GateInteractionHandler;
+import ru.elririo.registry.ModBlockEntities;
+import ru.elririo.registry.ModBlocks;
+import ru.elririo.registry.ModCreativeTabs;
+import ru.elririo.registry.ModItems;
+
+@Mod("redstonys")
+public class RedstonysCore {
+
+    public RedstonysCore(IEventBus modEventBus) {
+        // 1. Регистрация предметов и блоков
+        ModBlocks.BLOCKS.register(modEventBus);
+        ModItems.ITEMS.register(modEventBus);
+
+        // 2. Регистрация обработчика взаимодействия с гейтами
+        NeoForge.EVENT_BUS.register(GateInteractionHandler.class);
+        // 3. Регистрация событий генерации данных
+        modEventBus.addListener(DataGenerators::gatherData);
+        // 4. Регистрация BlockEntities
+        ModBlockEntities.BLOCK_ENTITIES.register(modEventBus);
+        // 5. Регистрация клиентской части (только на клиенте)
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            ClientSetup.init(modEventBus);
+        }
+        // 6. Регистрация вкладок в Творческом Режиме
+        ModCreativeTabs.CREATIVE_MODE_TABS.register(modEventBus);
+    }
+}
