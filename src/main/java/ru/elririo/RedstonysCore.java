@@ -12,6 +12,7 @@ import ru.elririo.event.GateInteractionHandler;
 import ru.elririo.registry.ModBlockEntities;
 import ru.elririo.registry.ModBlocks;
 import ru.elririo.registry.ModCreativeTabs;
+import ru.elririo.registry.ModDataAttachments;
 import ru.elririo.registry.ModItems;
 
 @Mod("redstonys")
@@ -34,5 +35,7 @@ public class RedstonysCore {
         }
         // 6. Регистрация вкладок в Творческом Режиме
         ModCreativeTabs.CREATIVE_MODE_TABS.register(modEventBus);
+        // 7. Регистрация данных гейтов в чанках
+        ModDataAttachments.ATTACHMENTS.register(modEventBus);
     }
 }

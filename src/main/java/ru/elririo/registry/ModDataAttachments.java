@@ -29,7 +29,7 @@ public class ModDataAttachments {
                     .toList());
 
     public static final Supplier<AttachmentType<Map<BlockPos, GateConfig>>> GATE_DATA = 
-            ATTACHMENTS.register("gate_data", () -> AttachmentType.builder(() -> new HashMap<BlockPos, GateConfig>())
+            ATTACHMENTS.register("gate_data", () -> AttachmentType.<Map<BlockPos, GateConfig>>builder(HashMap::new)
                     .serialize(CONFIG_MAP_CODEC)
                     .build());
 

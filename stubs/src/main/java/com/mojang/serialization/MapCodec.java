@@ -1,0 +1,12 @@
+// Stand-in for DataFixerUpper: a codec of named fields, a plain holder.
+package com.mojang.serialization;
+
+import java.util.function.Function;
+
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+public class MapCodec<A> {
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
+        return new RecordCodecBuilder<>();
+    }
+}
