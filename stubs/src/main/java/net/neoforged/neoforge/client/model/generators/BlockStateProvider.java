@@ -1,0 +1,73 @@
+// Stand-in for NeoForge 21.1: builds a mod's block states and block models, and writes assets/<ns>/blockstates/*.json and the models.
+package net.neoforged.neoforge.client.model.generators;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.CachedOutput;
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.PackOutput;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+import net.neoforged.neoforge.common.data.ExistingFileHelper;
+
+public abstract class BlockStateProvider implements DataProvider {
+    protected final Map<Block, IGeneratedBlockState> registeredBlocks = new LinkedHashMap<>();
+    private final PackOutput output;
+    private final String modid;
+    private final BlockModelProvider blockModels;
+
+    public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper exFileHelper) {
+        this.output = output;
+        this.modid = modid;
+        this.blockModels = new BlockModelProvider(output, modid, exFileHelper) {
+            @Override
+            protected void registerModels() {
+            }
+        };
+    }
+
+    @Override
+    public CompletableFuture<?> run(CachedOutput cache) {
+        models().clear();
+        registeredBlocks.clear();
+        registerStatesAndModels();
+        List<CompletableFuture<?>> futures = new ArrayList<>();
+        futures.add(models().generateAll(cache));
+        PackOutput.PathProvider paths = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "blockstates");
+        registeredBlocks.forEach((block, state) ->
+                futures.add(DataProvider.saveStable(cache, state.toJson(), paths.json(BuiltInRegistries.BLOCK.getKey(block)))));
+        return CompletableFuture.allOf(futures.toArray(CompletableFuture[]::new));
+    }
+
+    protected abstract void registerStatesAndModels();
+
+    public BlockModelProvider models() {
+        return blockModels;
+    }
+
+    public ResourceLocation modLoc(String name) {
+        return ResourceLocation.fromNamespaceAndPath(modid, name);
+    }
+
+    public ResourceLocation mcLoc(String name) {
+        return ResourceLocation.withDefaultNamespace(name);
+    }
+
+    public VariantBlockStateBuilder getVariantBuilder(Block b) {
+        return (VariantBlockStateBuilder) registeredBlocks.computeIfAbsent(b, VariantBlockStateBuilder::new);
+    }
+
+    public MultiPartBlockStateBuilder getMultipartBuilder(Block b) {
+        return (MultiPartBlockStateBuilder) registeredBlocks.computeIfAbsent(b, MultiPartBlockStateBuilder::new);
+    }
+
+    @Override
+    public String getName() {
+        return "Block States: " + modid;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for NeoForge 21.1: the item models (models/item/) of a mod.
+package net.neoforged.neoforge.client.model.generators;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.PackOutput;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.neoforged.neoforge.common.data.ExistingFileHelper;
+
+public abstract class ItemModelProvider extends ModelProvider<ItemModelBuilder> {
+    public ItemModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {
+        super(output, modid, ITEM_FOLDER, ItemModelBuilder::new, existingFileHelper);
+    }
+
+    // a flat item: parent item/generated, layer0 <ns>:item/<path>
+    public ItemModelBuilder basicItem(Item item) {
+        ResourceLocation id = BuiltInRegistries.ITEM.getKey(item);
+        return getBuilder(id.toString())
+                .parent(new ModelFile.UncheckedModelFile("item/generated"))
+                .texture("layer0", ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "item/" + id.getPath()));
+    }
+
+    @Override
+    public String getName() {
+        return "Item Models: " + modid;
+    }
+}
