@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: where data providers write their files (no cache here: every file is written).
+// Stand-in for Minecraft 1.21.1: where providers write files (no cache: each is written).
 package net.minecraft.data;
 
 import java.io.IOException;
@@ -8,10 +8,7 @@ import java.nio.file.Path;
 import com.google.common.hash.HashCode;
 
 public interface CachedOutput {
-    CachedOutput NO_CACHE = (path, data, hashCode) -> {
-        Files.createDirectories(path.getParent());
-        Files.write(path, data);
-    };
+    CachedOutput NO_CACHE = (path, data, hashCode) -> Files.write(Files.createDirectories(path.getParent()).resolve(path.getFileName()), data);
 
     void writeIfNeeded(Path path, byte[] data, HashCode hashCode) throws IOException;
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (with NeoForge 21.1's addProvider): the providers of a data run, run in order.
+// Stand-in for Minecraft 1.21.1 (with NeoForge 21.1's addProvider): a data run's providers, run in order.
 package net.minecraft.data;
 
 import java.io.IOException;
@@ -26,7 +26,7 @@ public class DataGenerator {
     public void run() throws IOException {
         for (DataProvider provider : providersToRun) {
             provider.run(CachedOutput.NO_CACHE).join();
-            System.out.println(provider.getName() + " finished");
+            System.out.println(provider.getName() + ": done");
         }
     }
 }

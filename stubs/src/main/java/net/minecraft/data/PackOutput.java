@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the output folder of a data run and the paths of its files.
+// Stand-in for Minecraft 1.21.1: a data run's output folder and the paths in it.
 package net.minecraft.data;
 
 import java.nio.file.Path;
@@ -13,7 +13,7 @@ public class PackOutput {
     }
 
     public Path getOutputFolder(Target target) {
-        return outputFolder.resolve(target.directory);
+        return outputFolder.resolve(target == Target.DATA_PACK ? "data" : "assets");
     }
 
     public PathProvider createPathProvider(Target target, String kind) {
@@ -30,17 +30,11 @@ public class PackOutput {
         }
 
         public Path json(ResourceLocation location) {
-            return root.resolve(location.getNamespace()).resolve(kind).resolve(location.getPath() + ".json");
+            return root.resolve(location.getNamespace() + "/" + kind + "/" + location.getPath() + ".json");
         }
     }
 
     public enum Target {
-        DATA_PACK("data"), RESOURCE_PACK("assets");
-
-        final String directory;
-
-        Target(String directory) {
-            this.directory = directory;
-        }
+        DATA_PACK, RESOURCE_PACK
     }
 }

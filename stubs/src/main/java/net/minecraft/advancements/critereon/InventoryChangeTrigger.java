@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the "has the item" trigger that RecipeProvider.has builds.
+// Stand-in for Minecraft 1.21.1: the "has the item" trigger of RecipeProvider.has.
 package net.minecraft.advancements.critereon;
 
 import net.minecraft.world.level.ItemLike;

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.21.1: what recipe builders share: the default id (the result's) and the book category.
+// Stand-in for Minecraft 1.21.1: a recipe builder; a recipe's default id is its result's.
 package net.minecraft.data.recipes;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.crafting.CraftingBookCategory;
-import net.minecraft.world.level.ItemLike;
 
 public interface RecipeBuilder {
     Item getResult();
@@ -13,19 +11,6 @@ public interface RecipeBuilder {
     void save(RecipeOutput recipeOutput, ResourceLocation id);
 
     default void save(RecipeOutput recipeOutput) {
-        save(recipeOutput, getDefaultRecipeId(getResult()));
-    }
-
-    static ResourceLocation getDefaultRecipeId(ItemLike itemLike) {
-        return BuiltInRegistries.ITEM.getKey(itemLike.asItem());
-    }
-
-    static CraftingBookCategory determineBookCategory(RecipeCategory category) {
-        return switch (category) {
-            case BUILDING_BLOCKS -> CraftingBookCategory.BUILDING;
-            case TOOLS, COMBAT -> CraftingBookCategory.EQUIPMENT;
-            case REDSTONE -> CraftingBookCategory.REDSTONE;
-            default -> CraftingBookCategory.MISC;
-        };
+        save(recipeOutput, BuiltInRegistries.ITEM.getKey(getResult()));
     }
 }

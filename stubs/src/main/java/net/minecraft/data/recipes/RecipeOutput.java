@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: where recipe builders save recipes (here the recipe comes as its JSON, with no advancement).
+// Stand-in for Minecraft 1.21.1: where builders save recipes (here as JSON, with no advancement).
 package net.minecraft.data.recipes;
 
 import com.google.gson.JsonObject;

@@ -1,10 +1,7 @@
-// Stand-in for Minecraft 1.21.1: a shaped crafting recipe, saved as minecraft:crafting_shaped JSON.
+// Stand-in for Minecraft 1.21.1: a shaped crafting recipe, saved as minecraft:crafting_shaped.
 package net.minecraft.data.recipes;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.Locale;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -16,16 +13,21 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
 public class ShapedRecipeBuilder implements RecipeBuilder {
-    private final RecipeCategory category;
     private final Item result;
-    private final int count;
-    private final List<String> rows = new ArrayList<>();
-    private final Map<Character, Item> key = new LinkedHashMap<>();
+    private final JsonObject json = new JsonObject();
+    private final JsonArray pattern = new JsonArray();
+    private final JsonObject key = new JsonObject();
 
     public ShapedRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
-        this.category = category;
         this.result = result.asItem();
-        this.count = count;
+        json.addProperty("type", "minecraft:crafting_shaped");
+        json.addProperty("category", category.name().toLowerCase(Locale.ROOT)); // its book category: the same name for REDSTONE
+        json.add("key", key);
+        json.add("pattern", pattern);
+        JsonObject resultJson = new JsonObject();
+        resultJson.addProperty("count", count);
+        resultJson.addProperty("id", BuiltInRegistries.ITEM.getKey(this.result).toString());
+        json.add("result", resultJson);
     }
 
     public static ShapedRecipeBuilder shaped(RecipeCategory category, ItemLike result) {
@@ -33,12 +35,14 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     }
 
     public ShapedRecipeBuilder define(Character symbol, ItemLike item) {
-        key.put(symbol, item.asItem());
+        JsonObject ingredient = new JsonObject();
+        ingredient.addProperty("item", BuiltInRegistries.ITEM.getKey(item.asItem()).toString());
+        key.add(symbol.toString(), ingredient);
         return this;
     }
 
     public ShapedRecipeBuilder pattern(String pattern) {
-        rows.add(pattern);
+        this.pattern.add(pattern);
         return this;
     }
 
@@ -53,23 +57,6 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
 
     @Override
     public void save(RecipeOutput recipeOutput, ResourceLocation id) {
-        JsonObject json = new JsonObject();
-        json.addProperty("type", "minecraft:crafting_shaped");
-        json.addProperty("category", RecipeBuilder.determineBookCategory(category).getSerializedName());
-        JsonObject keys = new JsonObject();
-        key.forEach((symbol, item) -> {
-            JsonObject ingredient = new JsonObject();
-            ingredient.addProperty("item", BuiltInRegistries.ITEM.getKey(item).toString());
-            keys.add(symbol.toString(), ingredient);
-        });
-        json.add("key", keys);
-        JsonArray pattern = new JsonArray();
-        rows.forEach(pattern::add);
-        json.add("pattern", pattern);
-        JsonObject resultJson = new JsonObject();
-        resultJson.addProperty("count", count);
-        resultJson.addProperty("id", BuiltInRegistries.ITEM.getKey(result).toString());
-        json.add("result", resultJson);
         recipeOutput.accept(id, json);
     }
 }

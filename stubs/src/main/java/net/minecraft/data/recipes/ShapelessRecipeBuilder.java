@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1: a shapeless crafting recipe, saved as minecraft:crafting_shapeless JSON.
+// Stand-in for Minecraft 1.21.1: a shapeless crafting recipe, saved as minecraft:crafting_shapeless.
 package net.minecraft.data.recipes;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Locale;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -14,15 +13,19 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
 public class ShapelessRecipeBuilder implements RecipeBuilder {
-    private final RecipeCategory category;
     private final Item result;
-    private final int count;
-    private final List<Item> ingredients = new ArrayList<>();
+    private final JsonObject json = new JsonObject();
+    private final JsonArray ingredients = new JsonArray();
 
     public ShapelessRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
-        this.category = category;
         this.result = result.asItem();
-        this.count = count;
+        json.addProperty("type", "minecraft:crafting_shapeless");
+        json.addProperty("category", category.name().toLowerCase(Locale.ROOT)); // its book category: the same name for REDSTONE
+        json.add("ingredients", ingredients);
+        JsonObject resultJson = new JsonObject();
+        resultJson.addProperty("count", count);
+        resultJson.addProperty("id", BuiltInRegistries.ITEM.getKey(this.result).toString());
+        json.add("result", resultJson);
     }
 
     public static ShapelessRecipeBuilder shapeless(RecipeCategory category, ItemLike result, int count) {
@@ -34,7 +37,9 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
     }
 
     public ShapelessRecipeBuilder requires(ItemLike item, int quantity) {
-        for (int i = 0; i < quantity; i++) ingredients.add(item.asItem());
+        JsonObject ingredient = new JsonObject();
+        ingredient.addProperty("item", BuiltInRegistries.ITEM.getKey(item.asItem()).toString());
+        for (int i = 0; i < quantity; i++) ingredients.add(ingredient);
         return this;
     }
 
@@ -49,20 +54,6 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
 
     @Override
     public void save(RecipeOutput recipeOutput, ResourceLocation id) {
-        JsonObject json = new JsonObject();
-        json.addProperty("type", "minecraft:crafting_shapeless");
-        json.addProperty("category", RecipeBuilder.determineBookCategory(category).getSerializedName());
-        JsonArray ingredientsJson = new JsonArray();
-        for (Item item : ingredients) {
-            JsonObject ingredient = new JsonObject();
-            ingredient.addProperty("item", BuiltInRegistries.ITEM.getKey(item).toString());
-            ingredientsJson.add(ingredient);
-        }
-        json.add("ingredients", ingredientsJson);
-        JsonObject resultJson = new JsonObject();
-        resultJson.addProperty("count", count);
-        resultJson.addProperty("id", BuiltInRegistries.ITEM.getKey(result).toString());
-        json.add("result", resultJson);
         recipeOutput.accept(id, json);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the kind of pack a resource lives in, and its top folder.
+// Stand-in for Minecraft 1.21.1: the kind of pack a resource is in.
 package net.minecraft.server.packs;
 
 public enum PackType {

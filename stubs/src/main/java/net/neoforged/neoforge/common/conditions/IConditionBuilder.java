@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: helpers for recipe load conditions (the mod calls none of them).
+// Stand-in for NeoForge 21.1: helpers for recipe conditions (the mod calls none).
 package net.neoforged.neoforge.common.conditions;
 
 public interface IConditionBuilder {

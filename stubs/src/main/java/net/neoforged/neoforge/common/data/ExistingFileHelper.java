@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: which resources exist, in the --existing folders or generated earlier in the run (minecraft: ones always).
+// Stand-in for NeoForge 21.1: which resources exist (minecraft: ones, files under --existing, files generated in the run).
 package net.neoforged.neoforge.common.data;
 
 import java.nio.file.Files;
@@ -19,52 +19,17 @@ public class ExistingFileHelper {
         this.existingPacks = List.copyOf(existingPacks);
     }
 
-    public boolean exists(ResourceLocation loc, IResourceType type) {
-        if (loc.getNamespace().equals("minecraft")) return true;
-        String file = file(loc, type);
-        return generated.contains(file) || existingPacks.stream().anyMatch(pack -> Files.isRegularFile(pack.resolve(file)));
+    public boolean exists(ResourceLocation loc, PackType packType, String pathSuffix, String pathPrefix) {
+        String file = file(loc, packType, pathSuffix, pathPrefix);
+        return loc.getNamespace().equals("minecraft") || generated.contains(file)
+                || existingPacks.stream().anyMatch(pack -> Files.isRegularFile(pack.resolve(file)));
     }
 
-    public void trackGenerated(ResourceLocation loc, IResourceType type) {
-        generated.add(file(loc, type));
+    public void trackGenerated(ResourceLocation loc, PackType packType, String pathSuffix, String pathPrefix) {
+        generated.add(file(loc, packType, pathSuffix, pathPrefix));
     }
 
-    private static String file(ResourceLocation loc, IResourceType type) {
-        return type.getPackType().getDirectory() + "/" + loc.getNamespace() + "/" + type.getPrefix() + "/" + loc.getPath() + type.getSuffix();
-    }
-
-    public interface IResourceType {
-        PackType getPackType();
-
-        String getSuffix();
-
-        String getPrefix();
-    }
-
-    public static class ResourceType implements IResourceType {
-        private final PackType packType;
-        private final String suffix;
-        private final String prefix;
-
-        public ResourceType(PackType type, String suffix, String prefix) {
-            this.packType = type;
-            this.suffix = suffix;
-            this.prefix = prefix;
-        }
-
-        @Override
-        public PackType getPackType() {
-            return packType;
-        }
-
-        @Override
-        public String getSuffix() {
-            return suffix;
-        }
-
-        @Override
-        public String getPrefix() {
-            return prefix;
-        }
+    private static String file(ResourceLocation loc, PackType packType, String pathSuffix, String pathPrefix) {
+        return packType.getDirectory() + "/" + loc.getNamespace() + "/" + pathPrefix + "/" + loc.getPath() + pathSuffix;
     }
 }

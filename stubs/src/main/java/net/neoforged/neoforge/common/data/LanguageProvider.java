@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: the translations of one locale, written as assets/<modid>/lang/<locale>.json.
+// Stand-in for NeoForge 21.1: one locale's translations, written as assets/<modid>/lang/<locale>.json.
 package net.neoforged.neoforge.common.data;
 
 import java.util.Map;
@@ -29,11 +29,10 @@ public abstract class LanguageProvider implements DataProvider {
     @Override
     public CompletableFuture<?> run(CachedOutput cache) {
         addTranslations();
-        if (data.isEmpty()) return CompletableFuture.completedFuture(null);
         JsonObject json = new JsonObject();
         data.forEach(json::addProperty);
-        return DataProvider.saveStable(cache, json,
-                output.getOutputFolder(PackOutput.Target.RESOURCE_PACK).resolve(modid).resolve("lang").resolve(locale + ".json"));
+        return data.isEmpty() ? CompletableFuture.completedFuture(null)
+                : DataProvider.saveStable(cache, json, output.getOutputFolder(PackOutput.Target.RESOURCE_PACK).resolve(modid + "/lang/" + locale + ".json"));
     }
 
     @Override

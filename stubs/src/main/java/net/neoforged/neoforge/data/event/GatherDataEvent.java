@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: posted on the mod bus by the data run for mods to add their data providers.
+// Stand-in for NeoForge 21.1: the mod bus event asking for data providers.
 package net.neoforged.neoforge.data.event;
 
 import java.util.concurrent.CompletableFuture;
@@ -11,17 +11,10 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 public class GatherDataEvent extends Event {
     private final DataGenerator generator;
     private final ExistingFileHelper existingFileHelper;
-    private final CompletableFuture<HolderLookup.Provider> lookupProvider;
-    private final boolean client;
-    private final boolean server;
 
-    public GatherDataEvent(DataGenerator generator, ExistingFileHelper existingFileHelper,
-                           CompletableFuture<HolderLookup.Provider> lookupProvider, boolean client, boolean server) {
+    public GatherDataEvent(DataGenerator generator, ExistingFileHelper existingFileHelper) {
         this.generator = generator;
         this.existingFileHelper = existingFileHelper;
-        this.lookupProvider = lookupProvider;
-        this.client = client;
-        this.server = server;
     }
 
     public DataGenerator getGenerator() {
@@ -33,14 +26,14 @@ public class GatherDataEvent extends Event {
     }
 
     public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
-        return lookupProvider;
+        return CompletableFuture.completedFuture(new HolderLookup.Provider() { });
     }
 
     public boolean includeClient() {
-        return client;
+        return true;
     }
 
     public boolean includeServer() {
-        return server;
+        return true;
     }
 }

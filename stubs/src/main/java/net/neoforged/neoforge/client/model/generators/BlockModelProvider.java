@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: the block models (models/block/) of a mod.
+// Stand-in for NeoForge 21.1: a mod's block models (models/block/).
 package net.neoforged.neoforge.client.model.generators;
 
 import net.minecraft.data.PackOutput;
@@ -6,6 +6,6 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public abstract class BlockModelProvider extends ModelProvider<BlockModelBuilder> {
     public BlockModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {
-        super(output, modid, BLOCK_FOLDER, BlockModelBuilder::new, existingFileHelper);
+        super(output, modid, "block", BlockModelBuilder::new, existingFileHelper);
     }
 }

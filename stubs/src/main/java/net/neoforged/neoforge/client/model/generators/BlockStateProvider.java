@@ -1,9 +1,7 @@
-// Stand-in for NeoForge 21.1: builds a mod's block states and block models, and writes assets/<ns>/blockstates/*.json and the models.
+// Stand-in for NeoForge 21.1: builds and writes a mod's block states and block models.
 package net.neoforged.neoforge.client.model.generators;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
@@ -33,15 +31,12 @@ public abstract class BlockStateProvider implements DataProvider {
 
     @Override
     public CompletableFuture<?> run(CachedOutput cache) {
-        models().clear();
+        models().generatedModels.clear();
         registeredBlocks.clear();
         registerStatesAndModels();
-        List<CompletableFuture<?>> futures = new ArrayList<>();
-        futures.add(models().generateAll(cache));
         PackOutput.PathProvider paths = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "blockstates");
-        registeredBlocks.forEach((block, state) ->
-                futures.add(DataProvider.saveStable(cache, state.toJson(), paths.json(BuiltInRegistries.BLOCK.getKey(block)))));
-        return CompletableFuture.allOf(futures.toArray(CompletableFuture[]::new));
+        registeredBlocks.forEach((block, state) -> DataProvider.saveStable(cache, state.toJson(), paths.json(BuiltInRegistries.BLOCK.getKey(block))).join());
+        return models().generateAll(cache);
     }
 
     protected abstract void registerStatesAndModels();

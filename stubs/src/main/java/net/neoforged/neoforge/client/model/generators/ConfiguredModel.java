@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: a model placed in a block state, with its rotation, and its builder.
+// Stand-in for NeoForge 21.1: a model in a block state, with its rotation.
 package net.neoforged.neoforge.client.model.generators;
 
 import java.util.function.Function;
@@ -7,15 +7,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.jetbrains.annotations.Nullable;
-
 public final class ConfiguredModel {
-    public final ModelFile model;
-    public final int rotationY;
+    private final JsonObject json = new JsonObject();
 
-    ConfiguredModel(ModelFile model, int rotationY) {
-        this.model = model;
-        this.rotationY = rotationY;
+    private ConfiguredModel(ModelFile model, int rotationY) {
+        json.addProperty("model", model.getLocation().toString());
+        if (rotationY != 0) json.addProperty("y", rotationY);
     }
 
     public static Builder<?> builder() {
@@ -24,25 +21,17 @@ public final class ConfiguredModel {
 
     // one model as an object, several as an array
     static JsonElement toJson(ConfiguredModel[] models) {
-        if (models.length == 1) return models[0].toJson();
         JsonArray array = new JsonArray();
-        for (ConfiguredModel model : models) array.add(model.toJson());
-        return array;
-    }
-
-    private JsonObject toJson() {
-        JsonObject json = new JsonObject();
-        json.addProperty("model", model.getLocation().toString());
-        if (rotationY != 0) json.addProperty("y", rotationY);
-        return json;
+        for (ConfiguredModel model : models) array.add(model.json);
+        return models.length == 1 ? models[0].json : array;
     }
 
     public static class Builder<T> {
-        private final @Nullable Function<ConfiguredModel[], T> callback;
+        private final Function<ConfiguredModel[], T> callback;
         private ModelFile modelFile;
         private int rotationY;
 
-        Builder(@Nullable Function<ConfiguredModel[], T> callback) {
+        Builder(Function<ConfiguredModel[], T> callback) {
             this.callback = callback;
         }
 

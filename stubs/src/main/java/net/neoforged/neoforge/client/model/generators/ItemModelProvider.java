@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: the item models (models/item/) of a mod.
+// Stand-in for NeoForge 21.1: a mod's item models (models/item/).
 package net.neoforged.neoforge.client.model.generators;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -9,14 +9,13 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public abstract class ItemModelProvider extends ModelProvider<ItemModelBuilder> {
     public ItemModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {
-        super(output, modid, ITEM_FOLDER, ItemModelBuilder::new, existingFileHelper);
+        super(output, modid, "item", ItemModelBuilder::new, existingFileHelper);
     }
 
-    // a flat item: parent item/generated, layer0 <ns>:item/<path>
+    // parent item/generated, layer0 <ns>:item/<path>
     public ItemModelBuilder basicItem(Item item) {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(item);
-        return getBuilder(id.toString())
-                .parent(new ModelFile.UncheckedModelFile("item/generated"))
+        return getBuilder(id.toString()).parent(getExistingFile(ResourceLocation.withDefaultNamespace("item/generated")))
                 .texture("layer0", ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "item/" + id.getPath()));
     }
 

@@ -1,27 +1,18 @@
-// Stand-in for NeoForge 21.1: a model being built (parent, render type, ambient occlusion, textures, elements) and its JSON.
+// Stand-in for NeoForge 21.1: a model being built, kept as its JSON.
 package net.neoforged.neoforge.client.model.generators;
-
-import java.util.ArrayList;
-import java.util.EnumMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.PackType;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
-import org.jetbrains.annotations.Nullable;
-
 public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
-    protected @Nullable ModelFile parent;
-    protected @Nullable ResourceLocation renderType;
-    protected @Nullable Boolean ambientOcclusion;
-    protected final Map<String, String> textures = new LinkedHashMap<>();
-    protected final List<ElementBuilder> elements = new ArrayList<>();
+    protected final JsonObject json = new JsonObject();
+    protected final JsonObject textures = new JsonObject();
+    protected final JsonArray elements = new JsonArray();
     protected final ExistingFileHelper existingFileHelper;
 
     protected ModelBuilder(ResourceLocation outputLocation, ExistingFileHelper existingFileHelper) {
@@ -40,50 +31,36 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
     }
 
     public T parent(ModelFile parent) {
-        parent.assertExistence();
-        this.parent = parent;
+        json.addProperty("parent", parent.getLocation().toString());
         return self();
     }
 
     public T texture(String key, ResourceLocation texture) {
-        if (!existingFileHelper.exists(texture, ModelProvider.TEXTURE)) {
+        if (!existingFileHelper.exists(texture, PackType.CLIENT_RESOURCES, ".png", "textures")) {
             throw new IllegalArgumentException("Texture " + texture + " does not exist in any known resource pack");
         }
-        textures.put(key, texture.toString());
+        textures.addProperty(key, texture.toString());
         return self();
     }
 
     public T renderType(String renderType) {
-        this.renderType = ResourceLocation.parse(renderType);
+        json.addProperty("render_type", ResourceLocation.parse(renderType).toString());
         return self();
     }
 
     public T ao(boolean ao) {
-        this.ambientOcclusion = ao;
+        json.addProperty("ambientocclusion", ao);
         return self();
     }
 
     public ElementBuilder element() {
-        ElementBuilder element = new ElementBuilder();
-        elements.add(element);
-        return element;
+        return new ElementBuilder();
     }
 
     public JsonObject toJson() {
-        JsonObject root = new JsonObject();
-        if (parent != null) root.addProperty("parent", parent.getLocation().toString());
-        if (ambientOcclusion != null) root.addProperty("ambientocclusion", ambientOcclusion);
-        if (renderType != null) root.addProperty("render_type", renderType.toString());
-        if (!textures.isEmpty()) {
-            JsonObject texturesJson = new JsonObject();
-            textures.forEach(texturesJson::addProperty);
-            root.add("textures", texturesJson);
-        }
-        if (!elements.isEmpty()) {
-            JsonArray elementsJson = new JsonArray();
-            elements.forEach(element -> elementsJson.add(element.toJson()));
-            root.add("elements", elementsJson);
-        }
+        JsonObject root = json.deepCopy();
+        if (!textures.isEmpty()) root.add("textures", textures);
+        if (!elements.isEmpty()) root.add("elements", elements);
         return root;
     }
 
@@ -95,75 +72,59 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
     }
 
     public class ElementBuilder {
-        private float[] from = {0, 0, 0};
-        private float[] to = {16, 16, 16};
-        private boolean shade = true;
-        private final Map<Direction, FaceBuilder> faces = new EnumMap<>(Direction.class);
+        private final JsonObject element = new JsonObject();
+        private final JsonObject faces = new JsonObject();
+
+        ElementBuilder() {
+            elements.add(element);
+            element.add("faces", faces);
+        }
 
         public ElementBuilder from(float x, float y, float z) {
-            this.from = new float[] {x, y, z};
+            element.add("from", numbers(x, y, z));
             return this;
         }
 
         public ElementBuilder to(float x, float y, float z) {
-            this.to = new float[] {x, y, z};
+            element.add("to", numbers(x, y, z));
             return this;
         }
 
         public ElementBuilder shade(boolean shade) {
-            this.shade = shade;
+            element.addProperty("shade", shade);
             return this;
         }
 
         public FaceBuilder face(Direction dir) {
-            return faces.computeIfAbsent(dir, d -> new FaceBuilder());
+            FaceBuilder face = new FaceBuilder();
+            faces.add(dir.getName(), face.face);
+            return face;
         }
 
         public T end() {
             return self();
         }
 
-        JsonObject toJson() {
-            JsonObject json = new JsonObject();
-            json.add("from", numbers(from));
-            json.add("to", numbers(to));
-            if (!shade) json.addProperty("shade", false);
-            JsonObject facesJson = new JsonObject();
-            faces.forEach((dir, face) -> facesJson.add(dir.getName(), face.toJson()));
-            json.add("faces", facesJson);
-            return json;
-        }
-
         public class FaceBuilder {
-            private @Nullable String texture;
-            private @Nullable Direction cullface;
-            private float[] uvs;
+            private final JsonObject face = new JsonObject();
 
             public FaceBuilder texture(String texture) {
-                this.texture = texture;
+                face.addProperty("texture", texture);
                 return this;
             }
 
-            public FaceBuilder cullface(@Nullable Direction dir) {
-                this.cullface = dir;
+            public FaceBuilder cullface(Direction dir) {
+                face.addProperty("cullface", dir.getName());
                 return this;
             }
 
             public FaceBuilder uvs(float u1, float v1, float u2, float v2) {
-                this.uvs = new float[] {u1, v1, u2, v2};
+                face.add("uv", numbers(u1, v1, u2, v2));
                 return this;
             }
 
             public ElementBuilder end() {
                 return ElementBuilder.this;
-            }
-
-            JsonObject toJson() {
-                JsonObject json = new JsonObject();
-                json.addProperty("texture", texture);
-                if (cullface != null) json.addProperty("cullface", cullface.getName());
-                if (uvs != null) json.add("uv", numbers(uvs));
-                return json;
             }
         }
     }

@@ -1,7 +1,8 @@
-// Stand-in for NeoForge 21.1: a model named by its location, which must exist where it is used.
+// Stand-in for NeoForge 21.1: a model named by its location.
 package net.neoforged.neoforge.client.model.generators;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.PackType;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public abstract class ModelFile {
@@ -14,23 +15,8 @@ public abstract class ModelFile {
     protected abstract boolean exists();
 
     public ResourceLocation getLocation() {
-        assertExistence();
-        return location;
-    }
-
-    public void assertExistence() {
         if (!exists()) throw new IllegalStateException("Model at " + location + " does not exist");
-    }
-
-    public static class UncheckedModelFile extends ModelFile {
-        public UncheckedModelFile(String location) {
-            super(ResourceLocation.parse(location));
-        }
-
-        @Override
-        protected boolean exists() {
-            return true;
-        }
+        return location;
     }
 
     public static class ExistingModelFile extends ModelFile {
@@ -43,7 +29,7 @@ public abstract class ModelFile {
 
         @Override
         protected boolean exists() {
-            return existingHelper.exists(location, ModelProvider.MODEL);
+            return existingHelper.exists(location, PackType.CLIENT_RESOURCES, ".json", "models");
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: builds the models of one folder (block/ or item/) and writes them as assets/<ns>/models/*.json.
+// Stand-in for NeoForge 21.1: builds the models of one folder and writes them as assets/<ns>/models/*.json.
 package net.neoforged.neoforge.client.model.generators;
 
 import java.util.LinkedHashMap;
@@ -14,11 +14,6 @@ import net.minecraft.server.packs.PackType;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataProvider {
-    public static final String BLOCK_FOLDER = "block";
-    public static final String ITEM_FOLDER = "item";
-    protected static final ExistingFileHelper.ResourceType TEXTURE = new ExistingFileHelper.ResourceType(PackType.CLIENT_RESOURCES, ".png", "textures");
-    protected static final ExistingFileHelper.ResourceType MODEL = new ExistingFileHelper.ResourceType(PackType.CLIENT_RESOURCES, ".json", "models");
-
     protected final PackOutput output;
     protected final String modid;
     protected final String folder;
@@ -39,20 +34,12 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
 
     public T getBuilder(String path) {
         ResourceLocation outputLoc = extendWithFolder(path.contains(":") ? ResourceLocation.parse(path) : ResourceLocation.fromNamespaceAndPath(modid, path));
-        existingFileHelper.trackGenerated(outputLoc, MODEL);
+        existingFileHelper.trackGenerated(outputLoc, PackType.CLIENT_RESOURCES, ".json", "models");
         return generatedModels.computeIfAbsent(outputLoc, loc -> factory.apply(loc, existingFileHelper));
     }
 
     private ResourceLocation extendWithFolder(ResourceLocation rl) {
         return rl.getPath().contains("/") ? rl : ResourceLocation.fromNamespaceAndPath(rl.getNamespace(), folder + "/" + rl.getPath());
-    }
-
-    public ResourceLocation modLoc(String name) {
-        return ResourceLocation.fromNamespaceAndPath(modid, name);
-    }
-
-    public ResourceLocation mcLoc(String name) {
-        return ResourceLocation.withDefaultNamespace(name);
     }
 
     public T withExistingParent(String name, ResourceLocation parent) {
@@ -61,17 +48,13 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
 
     public ModelFile.ExistingModelFile getExistingFile(ResourceLocation path) {
         ModelFile.ExistingModelFile ret = new ModelFile.ExistingModelFile(extendWithFolder(path), existingFileHelper);
-        ret.assertExistence();
+        ret.getLocation(); // fails when it does not exist
         return ret;
-    }
-
-    protected void clear() {
-        generatedModels.clear();
     }
 
     @Override
     public CompletableFuture<?> run(CachedOutput cache) {
-        clear();
+        generatedModels.clear();
         registerModels();
         return generateAll(cache);
     }
@@ -79,8 +62,7 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
     protected CompletableFuture<?> generateAll(CachedOutput cache) {
         PackOutput.PathProvider paths = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "models");
         return CompletableFuture.allOf(generatedModels.values().stream()
-                .map(model -> DataProvider.saveStable(cache, model.toJson(), paths.json(model.getLocation())))
-                .toArray(CompletableFuture[]::new));
+                .map(model -> DataProvider.saveStable(cache, model.toJson(), paths.json(model.getLocation()))).toArray(CompletableFuture[]::new));
     }
 
     @Override

@@ -1,11 +1,8 @@
-// Stand-in for NeoForge 21.1: a multipart block state, parts applied when their conditions hold.
+// Stand-in for NeoForge 21.1: a multipart block state.
 package net.neoforged.neoforge.client.model.generators;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.stream.Collectors;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -14,11 +11,9 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public final class MultiPartBlockStateBuilder implements IGeneratedBlockState {
-    private final List<PartBuilder> parts = new ArrayList<>();
-    private final Block owner;
+    private final JsonArray parts = new JsonArray();
 
     public MultiPartBlockStateBuilder(Block owner) {
-        this.owner = owner;
     }
 
     public ConfiguredModel.Builder<PartBuilder> part() {
@@ -27,44 +22,29 @@ public final class MultiPartBlockStateBuilder implements IGeneratedBlockState {
 
     @Override
     public JsonObject toJson() {
-        JsonArray multipart = new JsonArray();
-        parts.forEach(part -> multipart.add(part.toJson()));
         JsonObject json = new JsonObject();
-        json.add("multipart", multipart);
+        json.add("multipart", parts);
         return json;
     }
 
     public class PartBuilder {
-        private final ConfiguredModel[] models;
-        private final Map<String, String> conditions = new LinkedHashMap<>();
+        private final JsonObject part = new JsonObject();
+        private final JsonObject when = new JsonObject();
 
         PartBuilder(ConfiguredModel[] models) {
-            this.models = models;
+            part.add("apply", ConfiguredModel.toJson(models));
         }
 
         @SafeVarargs
         public final <T extends Comparable<T>> PartBuilder condition(Property<T> prop, T... values) {
-            if (!owner.getStateDefinition().getProperties().contains(prop)) {
-                throw new IllegalArgumentException("IProperty " + prop + " is not valid for the block " + owner);
-            }
-            conditions.put(prop.getName(), String.join("|", Arrays.stream(values).map(value -> prop.getName(value)).toList()));
+            when.addProperty(prop.getName(), Arrays.stream(values).map(prop::getName).collect(Collectors.joining("|")));
             return this;
         }
 
         public MultiPartBlockStateBuilder end() {
-            parts.add(this);
+            if (!when.isEmpty()) part.add("when", when);
+            parts.add(part);
             return MultiPartBlockStateBuilder.this;
-        }
-
-        JsonObject toJson() {
-            JsonObject json = new JsonObject();
-            if (!conditions.isEmpty()) {
-                JsonObject when = new JsonObject();
-                conditions.forEach(when::addProperty);
-                json.add("when", when);
-            }
-            json.add("apply", ConfiguredModel.toJson(models));
-            return json;
         }
     }
 }

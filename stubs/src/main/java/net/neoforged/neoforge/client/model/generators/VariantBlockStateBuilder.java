@@ -1,8 +1,6 @@
-// Stand-in for NeoForge 21.1: a block state of variants, one per combination of property values.
+// Stand-in for NeoForge 21.1: a block state of variants, one per state.
 package net.neoforged.neoforge.client.model.generators;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -14,7 +12,7 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 public class VariantBlockStateBuilder implements IGeneratedBlockState {
     private final Block owner;
-    private final Map<String, ConfiguredModel[]> models = new LinkedHashMap<>();
+    private final JsonObject variants = new JsonObject();
 
     VariantBlockStateBuilder(Block owner) {
         this.owner = owner;
@@ -22,10 +20,8 @@ public class VariantBlockStateBuilder implements IGeneratedBlockState {
 
     public VariantBlockStateBuilder forAllStates(Function<BlockState, ConfiguredModel[]> mapper) {
         for (BlockState state : owner.getStateDefinition().getPossibleStates()) {
-            String key = state.getValues().entrySet().stream()
-                    .map(entry -> entry.getKey().getName() + "=" + valueName(entry.getKey(), entry.getValue()))
-                    .collect(Collectors.joining(","));
-            models.put(key, mapper.apply(state));
+            variants.add(state.getValues().entrySet().stream().map(entry -> entry.getKey().getName() + "=" + valueName(entry.getKey(), entry.getValue()))
+                    .collect(Collectors.joining(",")), ConfiguredModel.toJson(mapper.apply(state)));
         }
         return this;
     }
@@ -37,8 +33,6 @@ public class VariantBlockStateBuilder implements IGeneratedBlockState {
 
     @Override
     public JsonObject toJson() {
-        JsonObject variants = new JsonObject();
-        models.forEach((key, configured) -> variants.add(key, ConfiguredModel.toJson(configured)));
         JsonObject json = new JsonObject();
         json.add("variants", variants);
         return json;
