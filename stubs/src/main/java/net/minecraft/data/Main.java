@@ -4,6 +4,7 @@ package net.minecraft.data;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
@@ -19,7 +20,7 @@ public class Main {
             else if (args[i].equals("--existing")) existing.add(Path.of(args[++i]));
             else if (!args[i].equals("--all")) throw new IllegalArgumentException("Unknown option: " + args[i]);
         }
-        DataGenerator generator = new DataGenerator(output);
+        DataGenerator generator = new DataGenerator(Objects.requireNonNull(output, "--output DIR is required"));
         ModLoader.load().post(new GatherDataEvent(generator, new ExistingFileHelper(existing)));
         generator.run();
     }
