@@ -103,9 +103,9 @@ public class AnalogMatcherBlock extends DiodeBlock implements EntityBlock {
         Direction left = facing.getCounterClockWise();
         Direction right = facing.getClockWise();
 
-        BlockPos frontPos = pos.relative(facing);
+        BlockPos frontPos = pos.relative(facing.getOpposite());
         level.neighborChanged(frontPos, this, pos);
-        level.updateNeighborsAtExceptFromFacing(frontPos, this, facing.getOpposite());
+        level.updateNeighborsAtExceptFromFacing(frontPos, this, facing);
 
         BlockPos leftPos = pos.relative(left);
         level.neighborChanged(leftPos, this, pos);

@@ -86,10 +86,10 @@ public class AnalogRepeaterBlock extends RepeaterBlock implements EntityBlock {
 
         // Обновляем блок спереди
         net.minecraft.core.Direction facing = finalState.getValue(FACING);
-        net.minecraft.core.BlockPos frontPos = pos.relative(facing);
+        net.minecraft.core.BlockPos frontPos = pos.relative(facing.getOpposite());
 
         level.neighborChanged(frontPos, this, pos);
-        level.updateNeighborsAtExceptFromFacing(frontPos, this, facing.getOpposite());
+        level.updateNeighborsAtExceptFromFacing(frontPos, this, facing);
 
         // Уведомляем всех соседей
         level.updateNeighborsAt(pos, this);
