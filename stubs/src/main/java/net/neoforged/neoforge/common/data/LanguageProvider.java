@@ -1,11 +1,12 @@
 // Stand-in for NeoForge 21.1: one locale's translations, written as assets/<modid>/lang/<locale>.json.
 package net.neoforged.neoforge.common.data;
 
+import java.nio.file.Path;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CompletableFuture;
 
-import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
@@ -14,14 +15,10 @@ import net.minecraft.world.level.block.Block;
 
 public abstract class LanguageProvider implements DataProvider {
     private final Map<String, String> data = new TreeMap<>();
-    private final PackOutput output;
-    private final String modid;
-    private final String locale;
+    private final Path file;
 
     public LanguageProvider(PackOutput output, String modid, String locale) {
-        this.output = output;
-        this.modid = modid;
-        this.locale = locale;
+        this.file = output.getOutputFolder(PackOutput.Target.RESOURCE_PACK).resolve(modid + "/lang/" + locale + ".json");
     }
 
     protected abstract void addTranslations();
@@ -29,22 +26,13 @@ public abstract class LanguageProvider implements DataProvider {
     @Override
     public CompletableFuture<?> run(CachedOutput cache) {
         addTranslations();
-        JsonObject json = new JsonObject();
-        data.forEach(json::addProperty);
-        return data.isEmpty() ? CompletableFuture.completedFuture(null)
-                : DataProvider.saveStable(cache, json, output.getOutputFolder(PackOutput.Target.RESOURCE_PACK).resolve(modid + "/lang/" + locale + ".json"));
+        return DataProvider.saveStable(cache, new Gson().toJsonTree(data), file);
     }
 
     @Override
-    public String getName() {
-        return "Languages: " + locale;
-    }
+    public String getName() { return "Languages: " + file.getFileName(); }
 
-    public void add(Block key, String name) {
-        add(key.getDescriptionId(), name);
-    }
+    public void add(Block key, String name) { add(key.getDescriptionId(), name); }
 
-    public void add(String key, String value) {
-        if (data.put(key, value) != null) throw new IllegalStateException("Duplicate translation key " + key);
-    }
+    public void add(String key, String value) { data.put(key, value); }
 }

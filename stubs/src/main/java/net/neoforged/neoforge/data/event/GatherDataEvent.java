@@ -17,23 +17,15 @@ public class GatherDataEvent extends Event {
         this.existingFileHelper = existingFileHelper;
     }
 
-    public DataGenerator getGenerator() {
-        return generator;
-    }
+    public DataGenerator getGenerator() { return generator; }
 
-    public ExistingFileHelper getExistingFileHelper() {
-        return existingFileHelper;
-    }
+    public ExistingFileHelper getExistingFileHelper() { return existingFileHelper; }
 
     public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
         return CompletableFuture.completedFuture(new HolderLookup.Provider() { });
     }
 
-    public boolean includeClient() {
-        return true;
-    }
+    public boolean includeClient() { return true; }
 
-    public boolean includeServer() {
-        return true;
-    }
+    public boolean includeServer() { return true; }
 }

@@ -1,6 +1,7 @@
 // Stand-in for NeoForge 21.1: builds and writes a mod's block states and block models.
 package net.neoforged.neoforge.client.model.generators;
 
+import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -15,12 +16,12 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public abstract class BlockStateProvider implements DataProvider {
     protected final Map<Block, IGeneratedBlockState> registeredBlocks = new LinkedHashMap<>();
-    private final PackOutput output;
+    private final Path root;
     private final String modid;
     private final BlockModelProvider blockModels;
 
     public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper exFileHelper) {
-        this.output = output;
+        this.root = output.getOutputFolder(PackOutput.Target.RESOURCE_PACK);
         this.modid = modid;
         this.blockModels = new BlockModelProvider(output, modid, exFileHelper) {
             @Override
@@ -31,27 +32,21 @@ public abstract class BlockStateProvider implements DataProvider {
 
     @Override
     public CompletableFuture<?> run(CachedOutput cache) {
-        models().generatedModels.clear();
-        registeredBlocks.clear();
         registerStatesAndModels();
-        PackOutput.PathProvider paths = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "blockstates");
-        registeredBlocks.forEach((block, state) -> DataProvider.saveStable(cache, state.toJson(), paths.json(BuiltInRegistries.BLOCK.getKey(block))).join());
+        registeredBlocks.forEach((block, state) -> {
+            ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block);
+            DataProvider.saveStable(cache, state.toJson(), root.resolve(id.getNamespace() + "/blockstates/" + id.getPath() + ".json")).join();
+        });
         return models().generateAll(cache);
     }
 
     protected abstract void registerStatesAndModels();
 
-    public BlockModelProvider models() {
-        return blockModels;
-    }
+    public BlockModelProvider models() { return blockModels; }
 
-    public ResourceLocation modLoc(String name) {
-        return ResourceLocation.fromNamespaceAndPath(modid, name);
-    }
+    public ResourceLocation modLoc(String name) { return ResourceLocation.fromNamespaceAndPath(modid, name); }
 
-    public ResourceLocation mcLoc(String name) {
-        return ResourceLocation.withDefaultNamespace(name);
-    }
+    public ResourceLocation mcLoc(String name) { return ResourceLocation.withDefaultNamespace(name); }
 
     public VariantBlockStateBuilder getVariantBuilder(Block b) {
         return (VariantBlockStateBuilder) registeredBlocks.computeIfAbsent(b, VariantBlockStateBuilder::new);
@@ -62,7 +57,5 @@ public abstract class BlockStateProvider implements DataProvider {
     }
 
     @Override
-    public String getName() {
-        return "Block States: " + modid;
-    }
+    public String getName() { return "Block States: " + modid; }
 }

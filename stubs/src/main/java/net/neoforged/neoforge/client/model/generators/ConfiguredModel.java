@@ -3,8 +3,6 @@ package net.neoforged.neoforge.client.model.generators;
 
 import java.util.function.Function;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public final class ConfiguredModel {
@@ -15,43 +13,26 @@ public final class ConfiguredModel {
         if (rotationY != 0) json.addProperty("y", rotationY);
     }
 
-    public static Builder<?> builder() {
-        return new Builder<>(null);
-    }
+    public static Builder<?> builder() { return new Builder<>(null); }
 
-    // one model as an object, several as an array
-    static JsonElement toJson(ConfiguredModel[] models) {
-        JsonArray array = new JsonArray();
-        for (ConfiguredModel model : models) array.add(model.json);
-        return models.length == 1 ? models[0].json : array;
-    }
+    // one model a list here (no nextModel)
+    static JsonObject toJson(ConfiguredModel[] models) { return models[0].json; }
 
     public static class Builder<T> {
         private final Function<ConfiguredModel[], T> callback;
         private ModelFile modelFile;
         private int rotationY;
 
-        Builder(Function<ConfiguredModel[], T> callback) {
-            this.callback = callback;
-        }
+        Builder(Function<ConfiguredModel[], T> callback) { this.callback = callback; }
 
-        public Builder<T> modelFile(ModelFile model) {
-            this.modelFile = model;
-            return this;
-        }
+        public Builder<T> modelFile(ModelFile model) { this.modelFile = model; return this; }
 
-        public Builder<T> rotationY(int value) {
-            this.rotationY = value;
-            return this;
-        }
+        public Builder<T> rotationY(int value) { this.rotationY = value; return this; }
 
         public ConfiguredModel[] build() {
             return new ConfiguredModel[] {new ConfiguredModel(modelFile, rotationY)};
         }
 
-        // back to the owning builder (a multipart's part)
-        public T addModel() {
-            return callback.apply(build());
-        }
+        public T addModel() { return callback.apply(build()); }
     }
 }

@@ -12,15 +12,9 @@ public abstract class ItemModelProvider extends ModelProvider<ItemModelBuilder> 
         super(output, modid, "item", ItemModelBuilder::new, existingFileHelper);
     }
 
-    // parent item/generated, layer0 <ns>:item/<path>
     public ItemModelBuilder basicItem(Item item) {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(item);
         return getBuilder(id.toString()).parent(getExistingFile(ResourceLocation.withDefaultNamespace("item/generated")))
                 .texture("layer0", ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "item/" + id.getPath()));
-    }
-
-    @Override
-    public String getName() {
-        return "Item Models: " + modid;
     }
 }

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.PackType;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
@@ -21,22 +20,12 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
     }
 
     @SuppressWarnings("unchecked")
-    private T self() {
-        return (T) this;
-    }
+    private T self() { return (T) this; }
 
-    @Override
-    protected boolean exists() {
-        return true;
-    }
-
-    public T parent(ModelFile parent) {
-        json.addProperty("parent", parent.getLocation().toString());
-        return self();
-    }
+    public T parent(ModelFile parent) { json.addProperty("parent", parent.getLocation().toString()); return self(); }
 
     public T texture(String key, ResourceLocation texture) {
-        if (!existingFileHelper.exists(texture, PackType.CLIENT_RESOURCES, ".png", "textures")) {
+        if (!existingFileHelper.exists(texture, ".png", "textures")) {
             throw new IllegalArgumentException("Texture " + texture + " does not exist in any known resource pack");
         }
         textures.addProperty(key, texture.toString());
@@ -48,14 +37,9 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
         return self();
     }
 
-    public T ao(boolean ao) {
-        json.addProperty("ambientocclusion", ao);
-        return self();
-    }
+    public T ao(boolean ao) { json.addProperty("ambientocclusion", ao); return self(); }
 
-    public ElementBuilder element() {
-        return new ElementBuilder();
-    }
+    public ElementBuilder element() { return new ElementBuilder(); }
 
     public JsonObject toJson() {
         JsonObject root = json.deepCopy();
@@ -80,20 +64,11 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
             element.add("faces", faces);
         }
 
-        public ElementBuilder from(float x, float y, float z) {
-            element.add("from", numbers(x, y, z));
-            return this;
-        }
+        public ElementBuilder from(float x, float y, float z) { element.add("from", numbers(x, y, z)); return this; }
 
-        public ElementBuilder to(float x, float y, float z) {
-            element.add("to", numbers(x, y, z));
-            return this;
-        }
+        public ElementBuilder to(float x, float y, float z) { element.add("to", numbers(x, y, z)); return this; }
 
-        public ElementBuilder shade(boolean shade) {
-            element.addProperty("shade", shade);
-            return this;
-        }
+        public ElementBuilder shade(boolean shade) { element.addProperty("shade", shade); return this; }
 
         public FaceBuilder face(Direction dir) {
             FaceBuilder face = new FaceBuilder();
@@ -101,31 +76,18 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
             return face;
         }
 
-        public T end() {
-            return self();
-        }
+        public T end() { return self(); }
 
         public class FaceBuilder {
             private final JsonObject face = new JsonObject();
 
-            public FaceBuilder texture(String texture) {
-                face.addProperty("texture", texture);
-                return this;
-            }
+            public FaceBuilder texture(String texture) { face.addProperty("texture", texture); return this; }
 
-            public FaceBuilder cullface(Direction dir) {
-                face.addProperty("cullface", dir.getName());
-                return this;
-            }
+            public FaceBuilder cullface(Direction dir) { face.addProperty("cullface", dir.getName()); return this; }
 
-            public FaceBuilder uvs(float u1, float v1, float u2, float v2) {
-                face.add("uv", numbers(u1, v1, u2, v2));
-                return this;
-            }
+            public FaceBuilder uvs(float u1, float v1, float u2, float v2) { face.add("uv", numbers(u1, v1, u2, v2)); return this; }
 
-            public ElementBuilder end() {
-                return ElementBuilder.this;
-            }
+            public ElementBuilder end() { return ElementBuilder.this; }
         }
     }
 }

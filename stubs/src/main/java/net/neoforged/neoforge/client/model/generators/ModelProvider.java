@@ -1,6 +1,7 @@
-// Stand-in for NeoForge 21.1: builds the models of one folder and writes them as assets/<ns>/models/*.json.
+// Stand-in for NeoForge 21.1: builds and writes the models of one folder.
 package net.neoforged.neoforge.client.model.generators;
 
+import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -10,7 +11,6 @@ import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.PackType;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataProvider {
@@ -34,7 +34,7 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
 
     public T getBuilder(String path) {
         ResourceLocation outputLoc = extendWithFolder(path.contains(":") ? ResourceLocation.parse(path) : ResourceLocation.fromNamespaceAndPath(modid, path));
-        existingFileHelper.trackGenerated(outputLoc, PackType.CLIENT_RESOURCES, ".json", "models");
+        existingFileHelper.trackGenerated(outputLoc, ".json", "models");
         return generatedModels.computeIfAbsent(outputLoc, loc -> factory.apply(loc, existingFileHelper));
     }
 
@@ -42,31 +42,24 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
         return rl.getPath().contains("/") ? rl : ResourceLocation.fromNamespaceAndPath(rl.getNamespace(), folder + "/" + rl.getPath());
     }
 
-    public T withExistingParent(String name, ResourceLocation parent) {
-        return getBuilder(name).parent(getExistingFile(parent));
-    }
+    public T withExistingParent(String name, ResourceLocation parent) { return getBuilder(name).parent(getExistingFile(parent)); }
 
     public ModelFile.ExistingModelFile getExistingFile(ResourceLocation path) {
-        ModelFile.ExistingModelFile ret = new ModelFile.ExistingModelFile(extendWithFolder(path), existingFileHelper);
-        ret.getLocation(); // fails when it does not exist
-        return ret;
+        ResourceLocation loc = extendWithFolder(path);
+        if (!existingFileHelper.exists(loc, ".json", "models")) throw new IllegalStateException("Model at " + loc + " does not exist");
+        return new ModelFile.ExistingModelFile(loc);
     }
 
     @Override
-    public CompletableFuture<?> run(CachedOutput cache) {
-        generatedModels.clear();
-        registerModels();
-        return generateAll(cache);
-    }
+    public CompletableFuture<?> run(CachedOutput cache) { registerModels(); return generateAll(cache); }
 
     protected CompletableFuture<?> generateAll(CachedOutput cache) {
-        PackOutput.PathProvider paths = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "models");
-        return CompletableFuture.allOf(generatedModels.values().stream()
-                .map(model -> DataProvider.saveStable(cache, model.toJson(), paths.json(model.getLocation()))).toArray(CompletableFuture[]::new));
+        Path root = output.getOutputFolder(PackOutput.Target.RESOURCE_PACK);
+        generatedModels.forEach((loc, model) ->
+                DataProvider.saveStable(cache, model.toJson(), root.resolve(loc.getNamespace() + "/models/" + loc.getPath() + ".json")).join());
+        return CompletableFuture.completedFuture(null);
     }
 
     @Override
-    public String getName() {
-        return "Models: " + modid;
-    }
+    public String getName() { return "Models (" + folder + "): " + modid; }
 }

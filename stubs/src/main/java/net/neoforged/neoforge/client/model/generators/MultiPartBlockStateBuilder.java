@@ -12,28 +12,20 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 public final class MultiPartBlockStateBuilder implements IGeneratedBlockState {
     private final JsonArray parts = new JsonArray();
+    private final JsonObject json = new JsonObject();
 
-    public MultiPartBlockStateBuilder(Block owner) {
-    }
+    public MultiPartBlockStateBuilder(Block owner) { json.add("multipart", parts); }
 
-    public ConfiguredModel.Builder<PartBuilder> part() {
-        return new ConfiguredModel.Builder<>(PartBuilder::new);
-    }
+    public ConfiguredModel.Builder<PartBuilder> part() { return new ConfiguredModel.Builder<>(PartBuilder::new); }
 
     @Override
-    public JsonObject toJson() {
-        JsonObject json = new JsonObject();
-        json.add("multipart", parts);
-        return json;
-    }
+    public JsonObject toJson() { return json; }
 
     public class PartBuilder {
         private final JsonObject part = new JsonObject();
         private final JsonObject when = new JsonObject();
 
-        PartBuilder(ConfiguredModel[] models) {
-            part.add("apply", ConfiguredModel.toJson(models));
-        }
+        PartBuilder(ConfiguredModel[] models) { part.add("apply", ConfiguredModel.toJson(models)); }
 
         @SafeVarargs
         public final <T extends Comparable<T>> PartBuilder condition(Property<T> prop, T... values) {

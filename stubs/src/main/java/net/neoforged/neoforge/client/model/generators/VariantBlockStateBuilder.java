@@ -13,28 +13,23 @@ import net.minecraft.world.level.block.state.properties.Property;
 public class VariantBlockStateBuilder implements IGeneratedBlockState {
     private final Block owner;
     private final JsonObject variants = new JsonObject();
+    private final JsonObject json = new JsonObject();
 
     VariantBlockStateBuilder(Block owner) {
         this.owner = owner;
+        json.add("variants", variants);
     }
 
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public VariantBlockStateBuilder forAllStates(Function<BlockState, ConfiguredModel[]> mapper) {
         for (BlockState state : owner.getStateDefinition().getPossibleStates()) {
-            variants.add(state.getValues().entrySet().stream().map(entry -> entry.getKey().getName() + "=" + valueName(entry.getKey(), entry.getValue()))
-                    .collect(Collectors.joining(",")), ConfiguredModel.toJson(mapper.apply(state)));
+            String key = state.getValues().entrySet().stream()
+                    .map(e -> e.getKey().getName() + "=" + ((Property) e.getKey()).getName((Comparable) e.getValue())).collect(Collectors.joining(","));
+            variants.add(key, ConfiguredModel.toJson(mapper.apply(state)));
         }
         return this;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Comparable<T>> String valueName(Property<T> property, Comparable<?> value) {
-        return property.getName((T) value);
-    }
-
     @Override
-    public JsonObject toJson() {
-        JsonObject json = new JsonObject();
-        json.add("variants", variants);
-        return json;
-    }
+    public JsonObject toJson() { return json; }
 }
