@@ -43,27 +43,23 @@ public class Main {
     public static String execute(ServerLevel level, Player player, String line) {
         String[] a = line.trim().split("\\s+");
         try {
+            BlockPos pos = a.length > 3 && !a[0].equals("tick") ? new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3])) : null;
             return switch (a[0]) {
                 case "setblock" -> {
-                    BlockPos pos = pos(a);
                     BlockState state = state(a[4]);
                     level.setBlock(pos, state, Block.UPDATE_ALL);
                     state.getBlock().setPlacedBy(level, pos, state, player, new ItemStack(state.getBlock()));
                     yield level.getBlockState(pos).toString();
                 }
-                case "use" -> use(level, player, a);
+                case "use" -> use(level, player, pos, a);
                 case "tick" -> {
-                    int ticks = a.length > 1 ? Integer.parseInt(a[1]) : 1;
-                    for (int i = 0; i < ticks; i++) level.tick(() -> true);
+                    for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) level.tick(() -> true);
                     yield "time " + level.getGameTime();
                 }
-                case "get" -> level.getBlockState(pos(a)).toString();
-                case "signal" -> String.valueOf(level.getSignal(pos(a), direction(a[4]).getOpposite()));
-                case "color" -> String.format("0x%06X", ModLoader.getBlockColors().getColor(level.getBlockState(pos(a)), level, pos(a), Integer.parseInt(a[4])));
-                case "pick" -> {
-                    BlockPos pos = pos(a);
-                    yield level.getBlockState(pos).getBlock().getCloneItemStack(level, pos, level.getBlockState(pos)).getItem().toString();
-                }
+                case "get" -> level.getBlockState(pos).toString();
+                case "signal" -> String.valueOf(level.getSignal(pos, direction(a[4]).getOpposite()));
+                case "color" -> String.format("0x%06X", ModLoader.getBlockColors().getColor(level.getBlockState(pos), level, pos, Integer.parseInt(a[4])));
+                case "pick" -> level.getBlockState(pos).getBlock().getCloneItemStack(level, pos, level.getBlockState(pos)).getItem().toString();
                 case "tab" -> BuiltInRegistries.CREATIVE_MODE_TAB.keySet().stream().map(id -> {
                     CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(id);
                     return id + " title=" + tab.getDisplayName().getString() + " icon=" + tab.getIconItem().getItem() + " items="
@@ -72,13 +68,12 @@ public class Main {
                 default -> throw new IllegalArgumentException("Unknown command: " + a[0]);
             };
         } catch (RuntimeException e) {
-            return "error: " + (e.getMessage() != null ? e.getMessage() : e.toString());
+            return "error: " + (e.getMessage() != null ? e.getMessage() : e);
         }
     }
 
     // right-click as the game does: the event first, then the block, then the item in hand
-    private static String use(ServerLevel level, Player player, String[] a) {
-        BlockPos pos = pos(a);
+    private static String use(ServerLevel level, Player player, BlockPos pos, String[] a) {
         Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(a[4]));
         if (item == null) throw new IllegalArgumentException("Unknown item: " + a[4]);
         Direction face = Direction.UP;
@@ -99,10 +94,6 @@ public class Main {
         }
         if (!(item instanceof BlockItem blockItem)) return InteractionResult.PASS + " " + level.getBlockState(pos);
         return blockItem.place(new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, stack, hit)) + " " + level.getBlockState(pos.relative(face));
-    }
-
-    private static BlockPos pos(String[] a) {
-        return new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
     }
 
     private static Direction direction(String name) {

@@ -19,12 +19,6 @@ public class ComparatorBlockEntity extends BlockEntity {
         tag.putInt("OutputSignal", output);
     }
 
-    @Override
-    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-        super.loadAdditional(tag, registries);
-        output = tag.getInt("OutputSignal");
-    }
-
     public int getOutputSignal() {
         return output;
     }

@@ -113,9 +113,6 @@ public abstract class BlockBehaviour {
 
         public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
             if (!hasProperty(property)) throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
-            if (!property.getPossibleValues().contains(value)) {
-                throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner + ", it is not an allowed value");
-            }
             Map<Property<?>, Comparable<?>> copy = new LinkedHashMap<>(values);
             copy.put(property, value);
             return owner.getStateDefinition().get(copy);
