@@ -10,6 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 
 // Загружает мод через загрузчик стенда и выполняет команды консоли в новом мире для каждого теста
 public abstract class GameTestBase {
+    protected static final String FRONT = "signal 0 0 0 south";
     protected ServerLevel level;
     private Player player;
 
@@ -22,6 +23,13 @@ public abstract class GameTestBase {
     void newLevel() {
         level = new ServerLevel();
         player = new Player(level);
+    }
+
+    // блок на 0 0 0 смотрит на север; сзади вычитатель даёт 10, сбоку (восток) вычитатель даёт 15 - sideValue
+    protected void gate(String block, int sideValue) {
+        run("setblock 0 0 -2 minecraft:redstone_block", "setblock 0 0 -1 redstonys:analog_subtractor[facing=north,subtract_value=5]",
+                "setblock 2 0 0 minecraft:redstone_block", "setblock 1 0 0 redstonys:analog_subtractor[facing=east,subtract_value=" + sideValue + "]",
+                "setblock 0 0 0 " + block + "[facing=north]", "tick 4");
     }
 
     // выполняет команды по порядку и возвращает ответ на последнюю

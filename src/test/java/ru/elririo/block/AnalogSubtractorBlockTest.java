@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import ru.elririo.GameTestBase;
 
 class AnalogSubtractorBlockTest extends GameTestBase {
-    private static final String OUTPUT = "signal 0 0 0 south";
 
     // вычитатель на 0 0 0 смотрит на север, вход с 0 0 -1
     private void subtractor(String input, String properties) {
@@ -18,28 +17,25 @@ class AnalogSubtractorBlockTest extends GameTestBase {
     @Test
     void issueExample() {
         subtractor("minecraft:redstone_block", "");
-        run("use 0 0 0 air", "use 0 0 0 air", "use 0 0 0 air", "use 0 0 0 air");
-        assertEquals("11", run(OUTPUT));
-        run("use 0 0 0 air sneak");
-        assertEquals("12", run(OUTPUT));
+        assertEquals("11", run("use 0 0 0 air", "use 0 0 0 air", "use 0 0 0 air", "use 0 0 0 air", FRONT));
+        assertEquals("12", run("use 0 0 0 air sneak", FRONT));
         assertTrue(run("use 0 0 0 redstonys:analog_torch").contains("logic_inverted=true"));
-        assertEquals("15", run(OUTPUT));
+        assertEquals("15", run(FRONT));
         assertTrue(run("use 0 0 0 minecraft:redstone_torch").contains("signal_inverted=true"));
-        assertEquals("0", run(OUTPUT));
+        assertEquals("0", run(FRONT));
         run("use 0 0 0 redstonys:analog_torch", "use 0 0 0 minecraft:redstone_torch", "setblock 0 0 -1 minecraft:air");
-        assertEquals("12", run("tick", OUTPUT));
-        assertEquals("0", run("tick", OUTPUT));
+        assertEquals("12", run("tick", FRONT));
+        assertEquals("0", run("tick", FRONT));
         assertTrue(run("get 0 0 0").contains("powered=false"));
     }
 
     @Test
     void outputIsClampedAtBothEnds() {
         subtractor("minecraft:redstone_block", ",subtract_value=3,logic_inverted=true");
-        assertEquals("15", run(OUTPUT));
-        run("setblock 0 0 -2 minecraft:redstone_block", "setblock 0 0 -1 redstonys:analog_subtractor[facing=north,subtract_value=13]", "tick 4");
-        assertEquals("5", run(OUTPUT));
-        run("use 0 0 0 redstonys:analog_torch");
-        assertEquals("0", run(OUTPUT));
+        assertEquals("15", run(FRONT));
+        run("setblock 0 0 -2 minecraft:redstone_block", "setblock 0 0 -1 redstonys:analog_subtractor[facing=north,subtract_value=13]");
+        assertEquals("5", run("tick 4", FRONT));
+        assertEquals("0", run("use 0 0 0 redstonys:analog_torch", FRONT));
     }
 
     @Test

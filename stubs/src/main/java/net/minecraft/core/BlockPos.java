@@ -10,11 +10,7 @@ public record BlockPos(int getX, int getY, int getZ) {
         return new BlockPos(getX + direction.getStepX(), getY + direction.getStepY(), getZ + direction.getStepZ());
     }
 
-    public BlockPos below() {
-        return relative(Direction.DOWN);
-    }
+    public BlockPos below() { return relative(Direction.DOWN); }
 
-    public BlockPos above() {
-        return relative(Direction.UP);
-    }
+    public BlockPos above() { return relative(Direction.UP); }
 }

@@ -7,11 +7,7 @@ import java.util.Map;
 public class CompoundTag {
     private final Map<String, Object> tags = new HashMap<>();
 
-    public void putInt(String key, int value) {
-        tags.put(key, value);
-    }
+    public void putInt(String key, int value) { tags.put(key, value); }
 
-    public int getInt(String key) {
-        return tags.get(key) instanceof Integer value ? value : 0;
-    }
+    public int getInt(String key) { return tags.get(key) instanceof Integer value ? value : 0; }
 }

@@ -3,7 +3,5 @@ package net.minecraft.util;
 
 public interface RandomSource {
     static RandomSource create() {
-        return new RandomSource() {
-        };
-    }
+        return new RandomSource() { }; }
 }

@@ -43,17 +43,13 @@ public class ModLoader {
         IEventBus bus = BusBuilder.builder().build();
         modClass.getConstructor(IEventBus.class).newInstance(bus);
         for (var registry : List.of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK_ENTITY_TYPE,
-                BuiltInRegistries.CREATIVE_MODE_TAB, NeoForgeRegistries.ATTACHMENT_TYPES)) {
-            bus.post(new RegisterEvent(registry));
-        }
+                BuiltInRegistries.CREATIVE_MODE_TAB, NeoForgeRegistries.ATTACHMENT_TYPES)) { bus.post(new RegisterEvent(registry)); }
         if (FMLEnvironment.dist == Dist.CLIENT) bus.post(new RegisterColorHandlersEvent.Block(BLOCK_COLORS));
         modEventBus = bus;
         return bus;
     }
 
-    public static BlockColors getBlockColors() {
-        return BLOCK_COLORS;
-    }
+    public static BlockColors getBlockColors() { return BLOCK_COLORS; }
 
     // the values of a key in mods.toml, in order (enough TOML for modId and [[mixins]] config)
     public static List<String> readModsToml(InputStream in, String key) throws IOException {

@@ -97,9 +97,7 @@ public class Main {
     }
 
     private static Direction direction(String name) {
-        for (Direction direction : Direction.values()) {
-            if (direction.getName().equals(name.toLowerCase(Locale.ROOT))) return direction;
-        }
+        for (Direction direction : Direction.values()) { if (direction.getName().equals(name.toLowerCase(Locale.ROOT))) return direction; }
         throw new IllegalArgumentException("Unknown direction: " + name);
     }
 

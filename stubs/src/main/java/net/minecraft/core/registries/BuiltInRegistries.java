@@ -16,7 +16,5 @@ public class BuiltInRegistries {
     public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = add(new Registry<>(Registries.BLOCK_ENTITY_TYPE));
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = add(new Registry<>(Registries.CREATIVE_MODE_TAB));
 
-    public static <T> Registry<T> add(Registry<T> registry) {
-        return REGISTRY.register(registry.key().location(), registry);
-    }
+    public static <T> Registry<T> add(Registry<T> registry) { return REGISTRY.register(registry.key().location(), registry); }
 }

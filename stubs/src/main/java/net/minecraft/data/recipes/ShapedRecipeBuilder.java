@@ -22,9 +22,7 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
         json.add("pattern", pattern);
     }
 
-    public static ShapedRecipeBuilder shaped(RecipeCategory category, ItemLike result) {
-        return new ShapedRecipeBuilder(category, result, 1);
-    }
+    public static ShapedRecipeBuilder shaped(RecipeCategory category, ItemLike result) { return new ShapedRecipeBuilder(category, result, 1); }
 
     public ShapedRecipeBuilder define(Character symbol, ItemLike item) {
         key.add(symbol.toString(), RecipeBuilder.ingredient(item));

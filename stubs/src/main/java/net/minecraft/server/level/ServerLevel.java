@@ -10,9 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ServerLevel extends Level {
     private final RandomSource random = RandomSource.create();
 
-    public ServerLevel() {
-        super(false);
-    }
+    public ServerLevel() { super(false); }
 
     public void tick(BooleanSupplier hasTimeLeft) {
         gameTime++;

@@ -19,9 +19,7 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
 
     public InteractionResult place(BlockPlaceContext context) {
         Level level = context.getLevel();
@@ -34,7 +32,5 @@ public class BlockItem extends Item {
     }
 
     @Nullable
-    protected BlockState getPlacementState(BlockPlaceContext context) {
-        return block.defaultBlockState();
-    }
+    protected BlockState getPlacementState(BlockPlaceContext context) { return block.defaultBlockState(); }
 }

@@ -8,15 +8,9 @@ public final class ItemStack {
 
     private final Item item;
 
-    public ItemStack(ItemLike item) {
-        this.item = item.asItem();
-    }
+    public ItemStack(ItemLike item) { this.item = item.asItem(); }
 
-    public Item getItem() {
-        return item;
-    }
+    public Item getItem() { return item; }
 
-    public boolean isEmpty() {
-        return item == Items.AIR;
-    }
+    public boolean isEmpty() { return item == Items.AIR; }
 }

@@ -18,9 +18,7 @@ public class Items {
     public static final Item REDSTONE_TORCH = register("redstone_torch",
             new StandingAndWallBlockItem(Blocks.REDSTONE_TORCH, Blocks.REDSTONE_WALL_TORCH, new Item.Properties(), Direction.DOWN));
 
-    private static Item block(String name, Block block) {
-        return register(name, new BlockItem(block, new Item.Properties()));
-    }
+    private static Item block(String name, Block block) { return register(name, new BlockItem(block, new Item.Properties())); }
 
     private static Item register(String name, Item item) {
         return BuiltInRegistries.ITEM.register(ResourceLocation.withDefaultNamespace(name), item);

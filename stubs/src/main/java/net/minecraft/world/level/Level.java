@@ -30,32 +30,20 @@ public abstract class Level implements LevelReader {
     protected final LevelTicks<Block> blockTicks = new LevelTicks<>();
     protected long gameTime;
 
-    protected Level(boolean isClientSide) {
-        this.isClientSide = isClientSide;
-    }
+    protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
 
-    public boolean isClientSide() {
-        return isClientSide;
-    }
+    public boolean isClientSide() { return isClientSide; }
 
-    public long getGameTime() {
-        return gameTime;
-    }
+    public long getGameTime() { return gameTime; }
 
     @Override
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     @Override
     @Nullable
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
-    public void removeBlockEntity(BlockPos pos) {
-        blockEntities.remove(pos);
-    }
+    public void removeBlockEntity(BlockPos pos) { blockEntities.remove(pos); }
 
     public LevelChunk getChunkAt(BlockPos pos) {
         return chunks.computeIfAbsent(((long) (pos.getX() >> 4) << 32) ^ (pos.getZ() >> 4 & 0xFFFFFFFFL), key -> new LevelChunk(this));
@@ -88,35 +76,24 @@ public abstract class Level implements LevelReader {
         getBlockState(pos).handleNeighborChanged(this, pos, neighborBlock, neighborPos, false);
     }
 
-    public void updateNeighborsAt(BlockPos pos, Block block) {
-        updateNeighborsAtExceptFromFacing(pos, block, null);
-    }
+    public void updateNeighborsAt(BlockPos pos, Block block) { updateNeighborsAtExceptFromFacing(pos, block, null); }
 
     public void updateNeighborsAtExceptFromFacing(BlockPos pos, Block block, @Nullable Direction skipSide) {
-        for (Direction direction : UPDATE_ORDER) {
-            if (direction != skipSide) neighborChanged(pos.relative(direction), block, pos);
-        }
+        for (Direction direction : UPDATE_ORDER) { if (direction != skipSide) neighborChanged(pos.relative(direction), block, pos); }
     }
 
-    public LevelTicks<Block> getBlockTicks() {
-        return blockTicks;
-    }
+    public LevelTicks<Block> getBlockTicks() { return blockTicks; }
 
-    public void scheduleTick(BlockPos pos, Block block, int delay) {
-        scheduleTick(pos, block, delay, TickPriority.NORMAL);
-    }
+    public void scheduleTick(BlockPos pos, Block block, int delay) { scheduleTick(pos, block, delay, TickPriority.NORMAL); }
 
     public void scheduleTick(BlockPos pos, Block block, int delay, TickPriority priority) {
         blockTicks.schedule(pos, block, gameTime + delay, priority);
     }
 
     // no sound, renderer or client connection in the stand-in
-    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource category, float volume, float pitch) {
-    }
+    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource category, float volume, float pitch) { }
 
-    public void levelEvent(int type, BlockPos pos, int data) {
-    }
+    public void levelEvent(int type, BlockPos pos, int data) { }
 
-    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-    }
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) { }
 }

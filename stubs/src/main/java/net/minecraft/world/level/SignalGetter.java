@@ -8,15 +8,11 @@ import net.minecraft.world.level.block.DiodeBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface SignalGetter extends BlockGetter {
-    default int getDirectSignal(BlockPos pos, Direction direction) {
-        return getBlockState(pos).getDirectSignal(this, pos, direction);
-    }
+    default int getDirectSignal(BlockPos pos, Direction direction) { return getBlockState(pos).getDirectSignal(this, pos, direction); }
 
     default int getDirectSignalTo(BlockPos pos) {
         int signal = 0;
-        for (Direction direction : Direction.values()) {
-            signal = Math.max(signal, getDirectSignal(pos.relative(direction), direction));
-        }
+        for (Direction direction : Direction.values()) { signal = Math.max(signal, getDirectSignal(pos.relative(direction), direction)); }
         return signal;
     }
 

@@ -9,8 +9,7 @@ import java.util.function.BiConsumer;
 import net.minecraft.core.BlockPos;
 
 public class LevelTicks<T> {
-    private record ScheduledTick<T>(BlockPos pos, T type, long triggerTick, TickPriority priority, long subTickOrder) {
-    }
+    private record ScheduledTick<T>(BlockPos pos, T type, long triggerTick, TickPriority priority, long subTickOrder) { }
 
     private static final Comparator<ScheduledTick<?>> DRAIN_ORDER = Comparator.<ScheduledTick<?>>comparingLong(ScheduledTick::triggerTick)
             .thenComparing(ScheduledTick::priority).thenComparingLong(ScheduledTick::subTickOrder);

@@ -8,32 +8,20 @@ import com.mojang.serialization.Codec;
 public final class AttachmentType<T> {
     private final Supplier<T> defaultValueSupplier;
 
-    private AttachmentType(Supplier<T> defaultValueSupplier) {
-        this.defaultValueSupplier = defaultValueSupplier;
-    }
+    private AttachmentType(Supplier<T> defaultValueSupplier) { this.defaultValueSupplier = defaultValueSupplier; }
 
-    public static <T> Builder<T> builder(Supplier<T> defaultValueSupplier) {
-        return new Builder<>(defaultValueSupplier);
-    }
+    public static <T> Builder<T> builder(Supplier<T> defaultValueSupplier) { return new Builder<>(defaultValueSupplier); }
 
     // the stand-in's own: a fresh default value
-    public T createDefault() {
-        return defaultValueSupplier.get();
-    }
+    public T createDefault() { return defaultValueSupplier.get(); }
 
     public static class Builder<T> {
         private final Supplier<T> defaultValueSupplier;
 
-        private Builder(Supplier<T> defaultValueSupplier) {
-            this.defaultValueSupplier = defaultValueSupplier;
-        }
+        private Builder(Supplier<T> defaultValueSupplier) { this.defaultValueSupplier = defaultValueSupplier; }
 
-        public Builder<T> serialize(Codec<T> codec) {
-            return this;
-        }
+        public Builder<T> serialize(Codec<T> codec) { return this; }
 
-        public AttachmentType<T> build() {
-            return new AttachmentType<>(defaultValueSupplier);
-        }
+        public AttachmentType<T> build() { return new AttachmentType<>(defaultValueSupplier); }
     }
 }

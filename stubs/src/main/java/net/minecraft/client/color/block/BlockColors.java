@@ -14,9 +14,7 @@ import org.jetbrains.annotations.Nullable;
 public class BlockColors {
     private final Map<Block, BlockColor> blockColors = new HashMap<>();
 
-    public void register(BlockColor color, Block... blocks) {
-        for (Block block : blocks) blockColors.put(block, color);
-    }
+    public void register(BlockColor color, Block... blocks) { for (Block block : blocks) blockColors.put(block, color); }
 
     public int getColor(BlockState state, @Nullable BlockAndTintGetter level, @Nullable BlockPos pos, int tintIndex) {
         BlockColor color = blockColors.get(state.getBlock());

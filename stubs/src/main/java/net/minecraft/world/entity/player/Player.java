@@ -7,11 +7,7 @@ import net.minecraft.world.level.Level;
 public class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
 
-    public Player(Level level) {
-        super(level);
-    }
+    public Player(Level level) { super(level); }
 
-    public Abilities getAbilities() {
-        return abilities;
-    }
+    public Abilities getAbilities() { return abilities; }
 }

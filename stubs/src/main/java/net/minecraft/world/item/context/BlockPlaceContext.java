@@ -24,24 +24,14 @@ public class BlockPlaceContext {
         this.hitResult = hitResult;
     }
 
-    public Level getLevel() {
-        return level;
-    }
+    public Level getLevel() { return level; }
 
     @Nullable
-    public Player getPlayer() {
-        return player;
-    }
+    public Player getPlayer() { return player; }
 
-    public ItemStack getItemInHand() {
-        return itemStack;
-    }
+    public ItemStack getItemInHand() { return itemStack; }
 
-    public Direction getClickedFace() {
-        return hitResult.getDirection();
-    }
+    public Direction getClickedFace() { return hitResult.getDirection(); }
 
-    public BlockPos getClickedPos() {
-        return hitResult.getBlockPos().relative(getClickedFace());
-    }
+    public BlockPos getClickedPos() { return hitResult.getBlockPos().relative(getClickedFace()); }
 }

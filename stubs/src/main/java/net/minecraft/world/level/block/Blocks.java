@@ -14,14 +14,10 @@ public class Blocks {
     public static final Block STONE = register("stone", new Block(Properties.of()));
     public static final Block REDSTONE_BLOCK = register("redstone_block", new Block(Properties.of()) {
         @Override
-        protected int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
-            return 15;
-        }
+        protected int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 15; }
 
         @Override
-        protected boolean isSignalSource(BlockState state) {
-            return true;
-        }
+        protected boolean isSignalSource(BlockState state) { return true; }
     });
     public static final Block REPEATER = register("repeater", new RepeaterBlock(Properties.of()));
     public static final Block COMPARATOR = register("comparator", new ComparatorBlock(Properties.of()));

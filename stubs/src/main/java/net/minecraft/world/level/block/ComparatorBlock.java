@@ -32,14 +32,10 @@ public class ComparatorBlock extends DiodeBlock implements EntityBlock {
     }
 
     @Override
-    public MapCodec<ComparatorBlock> codec() {
-        return CODEC;
-    }
+    public MapCodec<ComparatorBlock> codec() { return CODEC; }
 
     @Override
-    protected int getDelay(BlockState state) {
-        return 2;
-    }
+    protected int getDelay(BlockState state) { return 2; }
 
     @Override
     protected int getOutputSignal(BlockGetter level, BlockPos pos, BlockState state) {
@@ -98,17 +94,11 @@ public class ComparatorBlock extends DiodeBlock implements EntityBlock {
     }
 
     @Override
-    protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-        refreshOutputState(level, pos, state);
-    }
+    protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) { refreshOutputState(level, pos, state); }
 
     @Override
-    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        return new ComparatorBlockEntity(pos, state);
-    }
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new ComparatorBlockEntity(pos, state); }
 
     @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(FACING, MODE, POWERED);
-    }
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(FACING, MODE, POWERED); }
 }

@@ -25,9 +25,7 @@ public abstract class DiodeBlock extends Block {
     public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
     public static final BooleanProperty POWERED = BlockStateProperties.POWERED;
 
-    protected DiodeBlock(Properties properties) {
-        super(properties);
-    }
+    protected DiodeBlock(Properties properties) { super(properties); }
 
     @Override
     protected abstract MapCodec<? extends DiodeBlock> codec();
@@ -74,13 +72,9 @@ public abstract class DiodeBlock extends Block {
         }
     }
 
-    public boolean isLocked(LevelReader level, BlockPos pos, BlockState state) {
-        return false;
-    }
+    public boolean isLocked(LevelReader level, BlockPos pos, BlockState state) { return false; }
 
-    protected boolean shouldTurnOn(Level level, BlockPos pos, BlockState state) {
-        return getInputSignal(level, pos, state) > 0;
-    }
+    protected boolean shouldTurnOn(Level level, BlockPos pos, BlockState state) { return getInputSignal(level, pos, state) > 0; }
 
     protected int getInputSignal(Level level, BlockPos pos, BlockState state) {
         Direction facing = state.getValue(FACING);
@@ -97,9 +91,7 @@ public abstract class DiodeBlock extends Block {
     }
 
     @Override
-    protected boolean isSignalSource(BlockState state) {
-        return true;
-    }
+    protected boolean isSignalSource(BlockState state) { return true; }
 
     @Override
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
@@ -126,17 +118,11 @@ public abstract class DiodeBlock extends Block {
         level.updateNeighborsAtExceptFromFacing(frontPos, this, facing);
     }
 
-    protected boolean sideInputDiodesOnly() {
-        return false;
-    }
+    protected boolean sideInputDiodesOnly() { return false; }
 
-    protected int getOutputSignal(BlockGetter level, BlockPos pos, BlockState state) {
-        return 15;
-    }
+    protected int getOutputSignal(BlockGetter level, BlockPos pos, BlockState state) { return 15; }
 
-    public static boolean isDiode(BlockState state) {
-        return state.getBlock() instanceof DiodeBlock;
-    }
+    public static boolean isDiode(BlockState state) { return state.getBlock() instanceof DiodeBlock; }
 
     protected boolean shouldPrioritize(BlockGetter level, BlockPos pos, BlockState state) {
         Direction front = state.getValue(FACING).getOpposite();

@@ -22,9 +22,7 @@ public class RedstoneTorchBlock extends Block {
     }
 
     @Override
-    public MapCodec<? extends RedstoneTorchBlock> codec() {
-        return CODEC;
-    }
+    public MapCodec<? extends RedstoneTorchBlock> codec() { return CODEC; }
 
     @Override
     protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
@@ -47,12 +45,8 @@ public class RedstoneTorchBlock extends Block {
     }
 
     @Override
-    protected boolean isSignalSource(BlockState state) {
-        return true;
-    }
+    protected boolean isSignalSource(BlockState state) { return true; }
 
     @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(LIT);
-    }
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(LIT); }
 }

@@ -28,9 +28,7 @@ public class RepeaterBlock extends DiodeBlock {
     }
 
     @Override
-    public MapCodec<RepeaterBlock> codec() {
-        return CODEC;
-    }
+    public MapCodec<RepeaterBlock> codec() { return CODEC; }
 
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
@@ -40,22 +38,14 @@ public class RepeaterBlock extends DiodeBlock {
     }
 
     @Override
-    protected int getDelay(BlockState state) {
-        return state.getValue(DELAY) * 2;
-    }
+    protected int getDelay(BlockState state) { return state.getValue(DELAY) * 2; }
 
     @Override
-    public boolean isLocked(LevelReader level, BlockPos pos, BlockState state) {
-        return getAlternateSignal(level, pos, state) > 0;
-    }
+    public boolean isLocked(LevelReader level, BlockPos pos, BlockState state) { return getAlternateSignal(level, pos, state) > 0; }
 
     @Override
-    protected boolean sideInputDiodesOnly() {
-        return true;
-    }
+    protected boolean sideInputDiodesOnly() { return true; }
 
     @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(FACING, DELAY, LOCKED, POWERED);
-    }
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(FACING, DELAY, LOCKED, POWERED); }
 }

@@ -11,24 +11,15 @@ public class LevelChunk {
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
     private boolean unsaved;
 
-    public LevelChunk(Level level) {
-    }
+    public LevelChunk(Level level) { }
 
     @SuppressWarnings("unchecked")
-    public <T> T getData(AttachmentType<T> type) {
-        return (T) attachments.computeIfAbsent(type, key -> type.createDefault());
-    }
+    public <T> T getData(AttachmentType<T> type) { return (T) attachments.computeIfAbsent(type, key -> type.createDefault()); }
 
     @SuppressWarnings("unchecked")
-    public <T> T setData(AttachmentType<T> type, T data) {
-        return (T) attachments.put(type, data);
-    }
+    public <T> T setData(AttachmentType<T> type, T data) { return (T) attachments.put(type, data); }
 
-    public void setUnsaved(boolean unsaved) {
-        this.unsaved = unsaved;
-    }
+    public void setUnsaved(boolean unsaved) { this.unsaved = unsaved; }
 
-    public boolean isUnsaved() {
-        return unsaved;
-    }
+    public boolean isUnsaved() { return unsaved; }
 }

@@ -9,16 +9,10 @@ public abstract class RegisterColorHandlersEvent extends Event {
     public static class Block extends RegisterColorHandlersEvent {
         private final BlockColors blockColors;
 
-        public Block(BlockColors blockColors) {
-            this.blockColors = blockColors;
-        }
+        public Block(BlockColors blockColors) { this.blockColors = blockColors; }
 
-        public BlockColors getBlockColors() {
-            return blockColors;
-        }
+        public BlockColors getBlockColors() { return blockColors; }
 
-        public void register(BlockColor blockColor, net.minecraft.world.level.block.Block... blocks) {
-            blockColors.register(blockColor, blocks);
-        }
+        public void register(BlockColor blockColor, net.minecraft.world.level.block.Block... blocks) { blockColors.register(blockColor, blocks); }
     }
 }

@@ -23,8 +23,6 @@ public class BlockEntityType<T extends BlockEntity> {
             return new Builder<>();
         }
 
-        public BlockEntityType<T> build(@Nullable Type<?> dataType) {
-            return new BlockEntityType<>();
-        }
+        public BlockEntityType<T> build(@Nullable Type<?> dataType) { return new BlockEntityType<>(); }
     }
 }

@@ -9,9 +9,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ComparatorBlockEntity extends BlockEntity {
     private int output;
 
-    public ComparatorBlockEntity(BlockPos pos, BlockState blockState) {
-        super(BlockEntityType.COMPARATOR, pos, blockState);
-    }
+    public ComparatorBlockEntity(BlockPos pos, BlockState blockState) { super(BlockEntityType.COMPARATOR, pos, blockState); }
 
     @Override
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
@@ -19,11 +17,7 @@ public class ComparatorBlockEntity extends BlockEntity {
         tag.putInt("OutputSignal", output);
     }
 
-    public int getOutputSignal() {
-        return output;
-    }
+    public int getOutputSignal() { return output; }
 
-    public void setOutputSignal(int output) {
-        this.output = output;
-    }
+    public void setOutputSignal(int output) { this.output = output; }
 }

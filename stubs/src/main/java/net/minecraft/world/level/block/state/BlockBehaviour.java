@@ -24,50 +24,34 @@ import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
-    protected BlockBehaviour(Properties properties) {
-    }
+    protected BlockBehaviour(Properties properties) { }
 
     protected abstract MapCodec<? extends Block> codec();
 
-    protected int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
-        return 0;
-    }
+    protected int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
 
-    protected int getDirectSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
-        return 0;
-    }
+    protected int getDirectSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
 
-    protected boolean isSignalSource(BlockState state) {
-        return false;
-    }
+    protected boolean isSignalSource(BlockState state) { return false; }
 
-    protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
-    }
+    protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) { }
 
-    protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
-    }
+    protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) { }
 
     protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        if (state.hasBlockEntity() && !state.is(newState.getBlock())) {
-            level.removeBlockEntity(pos);
-        }
+        if (state.hasBlockEntity() && !state.is(newState.getBlock())) { level.removeBlockEntity(pos); }
     }
 
-    protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-    }
+    protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) { }
 
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
         return InteractionResult.PASS;
     }
 
     public static class Properties {
-        public static Properties of() {
-            return new Properties();
-        }
+        public static Properties of() { return new Properties(); }
 
-        public static Properties ofFullCopy(BlockBehaviour block) {
-            return new Properties();
-        }
+        public static Properties ofFullCopy(BlockBehaviour block) { return new Properties(); }
     }
 
     public abstract static class BlockStateBase {
@@ -81,29 +65,17 @@ public abstract class BlockBehaviour {
 
         protected abstract BlockState asState();
 
-        public Block getBlock() {
-            return owner;
-        }
+        public Block getBlock() { return owner; }
 
-        public boolean is(Block block) {
-            return owner == block;
-        }
+        public boolean is(Block block) { return owner == block; }
 
-        public boolean isAir() {
-            return owner == Blocks.AIR;
-        }
+        public boolean isAir() { return owner == Blocks.AIR; }
 
-        public boolean hasBlockEntity() {
-            return owner instanceof EntityBlock;
-        }
+        public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
 
-        public Map<Property<?>, Comparable<?>> getValues() {
-            return values;
-        }
+        public Map<Property<?>, Comparable<?>> getValues() { return values; }
 
-        public boolean hasProperty(Property<?> property) {
-            return values.containsKey(property);
-        }
+        public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 
         @SuppressWarnings("unchecked")
         public <T extends Comparable<T>> T getValue(Property<T> property) {
@@ -123,17 +95,13 @@ public abstract class BlockBehaviour {
             return setValue(property, possible.get((possible.indexOf(getValue(property)) + 1) % possible.size()));
         }
 
-        public int getSignal(BlockGetter level, BlockPos pos, Direction direction) {
-            return owner.getSignal(asState(), level, pos, direction);
-        }
+        public int getSignal(BlockGetter level, BlockPos pos, Direction direction) { return owner.getSignal(asState(), level, pos, direction); }
 
         public int getDirectSignal(BlockGetter level, BlockPos pos, Direction direction) {
             return owner.getDirectSignal(asState(), level, pos, direction);
         }
 
-        public boolean isSignalSource() {
-            return owner.isSignalSource(asState());
-        }
+        public boolean isSignalSource() { return owner.isSignalSource(asState()); }
 
         public void handleNeighborChanged(Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
             owner.neighborChanged(asState(), level, pos, neighborBlock, neighborPos, movedByPiston);
@@ -147,9 +115,7 @@ public abstract class BlockBehaviour {
             owner.onRemove(asState(), level, pos, newState, movedByPiston);
         }
 
-        public void tick(ServerLevel level, BlockPos pos, RandomSource random) {
-            owner.tick(asState(), level, pos, random);
-        }
+        public void tick(ServerLevel level, BlockPos pos, RandomSource random) { owner.tick(asState(), level, pos, random); }
 
         public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
             return owner.useWithoutItem(asState(), level, hitResult.getBlockPos(), player, hitResult);

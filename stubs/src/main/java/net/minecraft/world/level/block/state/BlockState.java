@@ -7,12 +7,8 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class BlockState extends BlockBehaviour.BlockStateBase {
-    public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) {
-        super(owner, values);
-    }
+    public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) { super(owner, values); }
 
     @Override
-    protected BlockState asState() {
-        return this;
-    }
+    protected BlockState asState() { return this; }
 }

@@ -39,34 +39,22 @@ public class StateDefinition<O, S> {
         }
     }
 
-    public S any() {
-        return possibleStates.get(0);
-    }
+    public S any() { return possibleStates.get(0); }
 
-    public List<S> getPossibleStates() {
-        return possibleStates;
-    }
+    public List<S> getPossibleStates() { return possibleStates; }
 
-    public Collection<Property<?>> getProperties() {
-        return properties.values();
-    }
+    public Collection<Property<?>> getProperties() { return properties.values(); }
 
-    public Property<?> getProperty(String name) {
-        return properties.get(name);
-    }
+    public Property<?> getProperty(String name) { return properties.get(name); }
 
     // the state with these values (the stand-in's lookup for setValue)
-    public S get(Map<Property<?>, Comparable<?>> values) {
-        return states.get(values);
-    }
+    public S get(Map<Property<?>, Comparable<?>> values) { return states.get(values); }
 
     public static class Builder<O, S> {
         private final O owner;
         private final List<Property<?>> properties = new ArrayList<>();
 
-        public Builder(O owner) {
-            this.owner = owner;
-        }
+        public Builder(O owner) { this.owner = owner; }
 
         public Builder<O, S> add(Property<?>... props) {
             properties.addAll(List.of(props));

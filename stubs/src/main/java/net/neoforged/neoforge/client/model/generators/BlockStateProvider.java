@@ -25,8 +25,7 @@ public abstract class BlockStateProvider implements DataProvider {
         this.modid = modid;
         this.blockModels = new BlockModelProvider(output, modid, exFileHelper) {
             @Override
-            protected void registerModels() {
-            }
+            protected void registerModels() { }
         };
     }
 

@@ -29,9 +29,7 @@ public final class ConfiguredModel {
 
         public Builder<T> rotationY(int value) { this.rotationY = value; return this; }
 
-        public ConfiguredModel[] build() {
-            return new ConfiguredModel[] {new ConfiguredModel(modelFile, rotationY)};
-        }
+        public ConfiguredModel[] build() { return new ConfiguredModel[] {new ConfiguredModel(modelFile, rotationY)}; }
 
         public T addModel() { return callback.apply(build()); }
     }

@@ -5,21 +5,13 @@ import java.util.Collection;
 import java.util.List;
 
 public class BooleanProperty extends Property<Boolean> {
-    protected BooleanProperty(String name) {
-        super(name);
-    }
+    protected BooleanProperty(String name) { super(name); }
 
-    public static BooleanProperty create(String name) {
-        return new BooleanProperty(name);
-    }
+    public static BooleanProperty create(String name) { return new BooleanProperty(name); }
 
     @Override
-    public Collection<Boolean> getPossibleValues() {
-        return List.of(true, false);
-    }
+    public Collection<Boolean> getPossibleValues() { return List.of(true, false); }
 
     @Override
-    public String getName(Boolean value) {
-        return value.toString();
-    }
+    public String getName(Boolean value) { return value.toString(); }
 }

@@ -18,12 +18,8 @@ public class EnumProperty<T extends Enum<T>> extends Property<T> {
     }
 
     @Override
-    public Collection<T> getPossibleValues() {
-        return values;
-    }
+    public Collection<T> getPossibleValues() { return values; }
 
     @Override
-    public String getName(T value) {
-        return value.name().toLowerCase(Locale.ROOT);
-    }
+    public String getName(T value) { return value.name().toLowerCase(Locale.ROOT); }
 }

@@ -13,17 +13,11 @@ public class IntegerProperty extends Property<Integer> {
         this.values = IntStream.rangeClosed(min, max).boxed().toList();
     }
 
-    public static IntegerProperty create(String name, int min, int max) {
-        return new IntegerProperty(name, min, max);
-    }
+    public static IntegerProperty create(String name, int min, int max) { return new IntegerProperty(name, min, max); }
 
     @Override
-    public Collection<Integer> getPossibleValues() {
-        return values;
-    }
+    public Collection<Integer> getPossibleValues() { return values; }
 
     @Override
-    public String getName(Integer value) {
-        return value.toString();
-    }
+    public String getName(Integer value) { return value.toString(); }
 }

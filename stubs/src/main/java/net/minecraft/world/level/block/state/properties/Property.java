@@ -7,24 +7,16 @@ import java.util.Optional;
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
 
-    protected Property(String name) {
-        this.name = name;
-    }
+    protected Property(String name) { this.name = name; }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
     public abstract Collection<T> getPossibleValues();
 
     public abstract String getName(T value);
 
-    public Optional<T> getValue(String value) {
-        return getPossibleValues().stream().filter(v -> getName(v).equals(value)).findFirst();
-    }
+    public Optional<T> getValue(String value) { return getPossibleValues().stream().filter(v -> getName(v).equals(value)).findFirst(); }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }
