@@ -13,10 +13,7 @@ public class DataGenerator {
 
     public PackOutput getPackOutput() { return vanillaPackOutput; }
 
-    public <T extends DataProvider> T addProvider(boolean run, T provider) {
-        if (run) providersToRun.add(provider);
-        return provider;
-    }
+    public <T extends DataProvider> T addProvider(boolean run, T provider) { if (run) providersToRun.add(provider); return provider; }
 
     public void run() {
         for (DataProvider provider : providersToRun) {

@@ -24,10 +24,7 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
 
     public static ShapedRecipeBuilder shaped(RecipeCategory category, ItemLike result) { return new ShapedRecipeBuilder(category, result, 1); }
 
-    public ShapedRecipeBuilder define(Character symbol, ItemLike item) {
-        key.add(symbol.toString(), RecipeBuilder.ingredient(item));
-        return this;
-    }
+    public ShapedRecipeBuilder define(Character symbol, ItemLike item) { key.add(symbol.toString(), RecipeBuilder.ingredient(item)); return this; }
 
     public ShapedRecipeBuilder pattern(String pattern) { this.pattern.add(pattern); return this; }
 

@@ -21,10 +21,7 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     void bind(T value) { this.value = value; }
 
     @Override
-    public T get() {
-        if (value == null) throw new NullPointerException("Registry Object not present: " + key.location());
-        return value;
-    }
+    public T get() { if (value == null) throw new NullPointerException("Registry Object not present: " + key.location()); return value; }
 
     @Override
     public R value() { return get(); }

@@ -56,10 +56,7 @@ public class StateDefinition<O, S> {
 
         public Builder(O owner) { this.owner = owner; }
 
-        public Builder<O, S> add(Property<?>... props) {
-            properties.addAll(List.of(props));
-            return this;
-        }
+        public Builder<O, S> add(Property<?>... props) { properties.addAll(List.of(props)); return this; }
 
         public StateDefinition<O, S> create(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
             return new StateDefinition<>(owner, properties, factory);

@@ -32,10 +32,7 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
         return self();
     }
 
-    public T renderType(String renderType) {
-        json.addProperty("render_type", ResourceLocation.parse(renderType).toString());
-        return self();
-    }
+    public T renderType(String renderType) { json.addProperty("render_type", ResourceLocation.parse(renderType).toString()); return self(); }
 
     public T ao(boolean ao) { json.addProperty("ambientocclusion", ao); return self(); }
 
