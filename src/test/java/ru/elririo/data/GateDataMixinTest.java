@@ -1,62 +1,50 @@
 package ru.elririo.data;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.RepeaterBlock;
 import net.minecraft.world.level.chunk.LevelChunk;
-import net.neoforged.fml.ModLoader;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import ru.elririo.GameTestBase;
 import ru.elririo.registry.ModDataAttachments;
 
-class GateDataMixinTest {
+// the mod's mixins as the stand-in's agent applies them (a test class can't live in the mixin package ru.elririo.mixin)
+class GateDataMixinTest extends GameTestBase {
     private static final BlockPos POS = new BlockPos(0, 0, 0);
+    private static final String REPEATER = "setblock 0 0 0 minecraft:repeater[facing=north]";
 
-    @BeforeAll
-    static void load() throws Exception {
-        ModLoader.load();
-    }
-
-    // a vanilla repeater at POS facing north, with a GateConfig at its position, powered from the north or not
-    private static ServerLevel repeater(boolean inverted, boolean powered) {
-        ServerLevel level = new ServerLevel();
-        level.getChunkAt(POS).setData(ModDataAttachments.GATE_DATA.get(), new HashMap<>(Map.of(POS, new GateConfig(inverted, "repeater"))));
-        level.setBlock(POS, Blocks.REPEATER.defaultBlockState().setValue(RepeaterBlock.FACING, Direction.NORTH), 3);
-        if (powered) level.setBlock(POS.relative(Direction.NORTH), Blocks.REDSTONE_BLOCK.defaultBlockState(), 3);
-        for (int i = 0; i < 4; i++) level.tick(() -> true);
-        return level;
+    private void gateConfig(boolean inverted) {
+        level.getChunkAt(POS).setData(ModDataAttachments.GATE_DATA.get(), Map.of(POS, new GateConfig(inverted, "repeater")));
     }
 
     @Test
     void invertedGateGivesFifteenMinusItsOutputThroughItsFront() {
-        assertEquals(0, repeater(true, true).getSignal(POS, Direction.NORTH));
-        ServerLevel unpowered = repeater(true, false);
-        assertEquals(15, unpowered.getSignal(POS, Direction.NORTH));
-        assertEquals(0, unpowered.getSignal(POS, Direction.SOUTH));
+        gateConfig(true);
+        assertEquals("15", run(REPEATER, "tick 4", FRONT));
+        assertEquals("0", run("signal 0 0 0 north"));
+        assertEquals("0", run("setblock 0 0 -1 minecraft:redstone_block", "tick 4", FRONT));
     }
 
     @Test
     void gateThatIsNotInvertedChangesNothing() {
-        assertEquals(15, repeater(false, true).getSignal(POS, Direction.NORTH));
-        assertEquals(0, repeater(false, false).getSignal(POS, Direction.NORTH));
+        gateConfig(false);
+        assertEquals("0", run(REPEATER, "tick 4", FRONT));
+        assertEquals("15", run("setblock 0 0 -1 minecraft:redstone_block", "tick 4", FRONT));
     }
 
     @Test
     void replacingTheDiodeDropsItsEntryAndMarksTheChunkUnsaved() {
-        ServerLevel level = repeater(true, false);
+        gateConfig(true);
         LevelChunk chunk = level.getChunkAt(POS);
+        run(REPEATER);
         chunk.setUnsaved(false);
-        level.setBlock(POS, Blocks.AIR.defaultBlockState(), 3);
+        run("setblock 0 0 0 minecraft:air");
         assertFalse(chunk.getData(ModDataAttachments.GATE_DATA.get()).containsKey(POS));
         assertTrue(chunk.isUnsaved());
     }
