@@ -7,8 +7,7 @@ import java.nio.file.Path;
 import java.util.concurrent.CompletableFuture;
 
 import com.google.common.hash.Hashing;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
+import com.google.gson.*;
 
 public interface DataProvider {
     CompletableFuture<?> run(CachedOutput output);

@@ -1,8 +1,7 @@
 // Stand-in for DataFixerUpper: builds a record codec from its fields, a plain holder.
 package com.mojang.serialization.codecs;
 
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import java.util.function.*;
 
 import com.mojang.serialization.Codec;
 

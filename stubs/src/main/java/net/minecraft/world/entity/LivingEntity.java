@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.21.1: an entity with hands, in a level.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;

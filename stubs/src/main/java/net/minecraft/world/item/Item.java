@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.21.1: an item; BY_BLOCK maps blocks to their items.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.ItemLike;

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.21.1: redstone signals between blocks; stone is the one conductor here.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.DiodeBlock;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface SignalGetter extends BlockGetter {

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.21.1: pending ticks, one per position and type, run by time, priority, then order of scheduling.
 package net.minecraft.world.ticks;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
+import java.util.*;
 import java.util.function.BiConsumer;
 
 import net.minecraft.core.BlockPos;

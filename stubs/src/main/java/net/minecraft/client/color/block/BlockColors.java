@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.21.1: the registered block colours, per block.
 package net.minecraft.client.color.block;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.BlockAndTintGetter;

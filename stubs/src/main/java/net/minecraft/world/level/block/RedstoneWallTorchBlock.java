@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.21.1: the redstone torch on a wall; FACING points away from the wall.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 
 public class RedstoneWallTorchBlock extends RedstoneTorchBlock {

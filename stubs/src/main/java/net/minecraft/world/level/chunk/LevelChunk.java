@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: a 16x16 column that holds data attachments.
 package net.minecraft.world.level.chunk;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.attachment.AttachmentType;

@@ -1,12 +1,8 @@
 // Stand-in for NeoForge 21.1: which resources exist (minecraft: ones, under --existing, or generated in the run).
 package net.neoforged.neoforge.common.data;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Collection;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
+import java.nio.file.*;
+import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 

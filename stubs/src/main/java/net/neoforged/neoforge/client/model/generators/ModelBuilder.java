@@ -1,8 +1,7 @@
 // Stand-in for NeoForge 21.1: a model being built, kept as its JSON.
 package net.neoforged.neoforge.client.model.generators;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;

@@ -4,8 +4,7 @@ package net.neoforged.neoforge.client.model.generators;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;

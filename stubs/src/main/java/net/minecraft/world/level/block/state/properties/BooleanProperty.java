@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.21.1: a true/false property.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Collection;
-import java.util.List;
+import java.util.*;
 
 public class BooleanProperty extends Property<Boolean> {
     protected BooleanProperty(String name) { super(name); }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.21.1: a property over the values of an enum, named in lower case.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Collection;
-import java.util.List;
-import java.util.Locale;
+import java.util.*;
 
 public class EnumProperty<T extends Enum<T>> extends Property<T> {
     private final List<T> values;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.21.1: a block state property with its possible values.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Collection;
-import java.util.Optional;
+import java.util.*;
 
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
