@@ -31,8 +31,6 @@ public abstract class BlockEntity {
 
     public void setBlockState(BlockState blockState) { this.blockState = blockState; }
 
-    public void setChanged() { if (level != null) level.getChunkAt(worldPosition).setUnsaved(true); }
-
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) { }
 
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) { }

@@ -37,8 +37,6 @@ public class StateDefinition<O, S> {
 
     public List<S> getPossibleStates() { return possibleStates; }
 
-    public Collection<Property<?>> getProperties() { return properties.values(); }
-
     public Property<?> getProperty(String name) { return properties.get(name); }
 
     // the state with these values (the stand-in's lookup for setValue)

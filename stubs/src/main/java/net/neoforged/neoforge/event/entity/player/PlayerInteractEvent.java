@@ -21,8 +21,6 @@ public abstract class PlayerInteractEvent extends Event {
         this.pos = pos;
     }
 
-    public Player getEntity() { return player; }
-
     public ItemStack getItemStack() { return player.getItemInHand(hand); }
 
     public BlockPos getPos() { return pos; }
