@@ -11,5 +11,4 @@ public record BlockPos(int getX, int getY, int getZ) {
     }
 
     public BlockPos below() { return relative(Direction.DOWN); }
-
 }
