@@ -74,13 +74,8 @@ public class DeferredRegister<T> {
         protected Items(String namespace) { super(Registries.ITEM, namespace); }
 
         @SuppressWarnings("unchecked")
-        @Override
-        public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> sup) {
-            return (DeferredItem<I>) super.register(name, sup);
-        }
-
         public DeferredItem<BlockItem> registerSimpleBlockItem(String name, Holder<Block> block) {
-            return register(name, () -> new BlockItem(block.value(), new Item.Properties()));
+            return (DeferredItem<BlockItem>) register(name, () -> new BlockItem(block.value(), new Item.Properties()));
         }
 
         @Override

@@ -67,8 +67,6 @@ public abstract class BlockBehaviour {
 
         public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
 
-        public Map<Property<?>, Comparable<?>> getValues() { return values; }
-
         public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 
         @SuppressWarnings("unchecked")

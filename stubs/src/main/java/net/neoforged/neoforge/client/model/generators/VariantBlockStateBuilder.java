@@ -2,13 +2,11 @@
 package net.neoforged.neoforge.client.model.generators;
 
 import java.util.function.Function;
-import java.util.stream.Collectors;
 
 import com.google.gson.JsonObject;
 
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.Property;
 
 public class VariantBlockStateBuilder implements IGeneratedBlockState {
     private final Block owner;
@@ -20,12 +18,11 @@ public class VariantBlockStateBuilder implements IGeneratedBlockState {
         json.add("variants", variants);
     }
 
-    @SuppressWarnings({"rawtypes", "unchecked"})
+    // the variant key is the state's "prop=value,..." as BlockState.toString writes it
     public VariantBlockStateBuilder forAllStates(Function<BlockState, ConfiguredModel[]> mapper) {
         for (BlockState state : owner.getStateDefinition().getPossibleStates()) {
-            String key = state.getValues().entrySet().stream()
-                    .map(e -> e.getKey().getName() + "=" + ((Property) e.getKey()).getName((Comparable) e.getValue())).collect(Collectors.joining(","));
-            variants.add(key, ConfiguredModel.toJson(mapper.apply(state)));
+            String text = state.toString();
+            variants.add(text.contains("[") ? text.substring(text.indexOf('[') + 1, text.length() - 1) : "", ConfiguredModel.toJson(mapper.apply(state)));
         }
         return this;
     }
