@@ -53,7 +53,7 @@ public class AnalogTorchBlock extends RedstoneTorchBlock {
     }
 
     public int getSignal(@NotNull BlockState state, @NotNull BlockGetter level, @NotNull BlockPos pos, @NotNull Direction direction) {
-        if (direction == Direction.DOWN) return 0;
+        if (direction == Direction.UP) return 0;
         return state.getValue(POWER);
     }
 

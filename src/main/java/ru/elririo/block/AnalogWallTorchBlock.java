@@ -32,7 +32,7 @@ public class AnalogWallTorchBlock extends RedstoneWallTorchBlock {
     }
 
     public int getSignal(@NotNull BlockState state, @NotNull BlockGetter level, @NotNull BlockPos pos, @NotNull Direction direction) {
-        if (direction == Direction.DOWN) return 0;
+        if (direction == state.getValue(FACING)) return 0;
         return state.getValue(POWER);
     }
 
