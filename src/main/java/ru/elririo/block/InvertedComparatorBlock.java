@@ -80,7 +80,7 @@ public class InvertedComparatorBlock extends ComparatorBlock {
             if (state.getValue(MODE) == ComparatorMode.SUBTRACT) {
                 return input + side > 0;
             } else {
-                return input > 0 && side >= input;
+                return input > 0 && side > input;
             }
         } else {
             if (input == 0) return false;

@@ -136,8 +136,8 @@ public class GateInteractionHandler {
                     arb.forceRefreshOutputState(level, pos, newState);
                 }
                 else {
-                    // Планируем тик через 1 тик и обновляем соседей
-                    level.scheduleTick(pos, newState.getBlock(), 1);
+                    // Проверяем, нужен ли тик (лишний тик даёт импульс), и обновляем соседей
+                    level.neighborChanged(pos, newState.getBlock(), pos);
                     level.updateNeighborsAt(pos, newState.getBlock());
                 }
             }

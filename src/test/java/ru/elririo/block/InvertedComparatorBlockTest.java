@@ -3,6 +3,7 @@ package ru.elririo.block;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ru.elririo.GameTestBase;
 
@@ -31,5 +32,7 @@ class InvertedComparatorBlockTest extends GameTestBase {
         assertEquals("0", run(FRONT));
         assertEquals("10", run("use 0 0 0 redstonys:analog_torch", FRONT));
         assertEquals("15", run("use 0 0 0 air", FRONT));
+        gate("minecraft:comparator", 5);
+        assertTrue(run("use 0 0 0 redstonys:analog_torch").contains("powered=false"));
     }
 }

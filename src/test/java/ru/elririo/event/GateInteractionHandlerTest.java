@@ -13,6 +13,7 @@ class GateInteractionHandlerTest extends GameTestBase {
         run("setblock 0 0 0 minecraft:repeater[facing=east,delay=3,locked=true]");
         assertEquals("SUCCESS redstonys:inverted_repeater[delay=3,facing=east,locked=true,powered=false]", run("use 0 0 0 minecraft:redstone_torch"));
         assertEquals("SUCCESS minecraft:repeater[delay=3,facing=east,locked=true,powered=false]", run("use 0 0 0 minecraft:redstone_torch"));
+        assertEquals("0", run("tick", "signal 0 0 0 west"));
         // аналоговый факел не превращает повторитель: клик идёт самому повторителю
         assertEquals("CONSUME minecraft:repeater[delay=4,facing=east,locked=true,powered=false]", run("use 0 0 0 redstonys:analog_torch"));
     }
