@@ -122,7 +122,7 @@ public class AnalogMatcherBlock extends DiodeBlock implements EntityBlock {
         return customCalculateFrontSignal(level, pos, state) > 0;
     }
 
-    public void forceRefreshOutputState(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state) {
+    public void forceRefreshOutputState(Level level, BlockPos pos, BlockState state) {
         int expFront = customCalculateFrontSignal(level, pos, state);
         int expSide = customCalculateSideSignal(level, pos, state);
 

@@ -67,17 +67,17 @@ public class AnalogRepeaterBlock extends RepeaterBlock implements EntityBlock {
         return 0;
     }
 
-    public void forceRefreshOutputState(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state) {
+    public void forceRefreshOutputState(Level level, BlockPos pos, BlockState state) {
         if (this.isLocked(level, pos, state)) return;
 
         int expected = customCalculateOutputSignal(level, pos, state);
-        net.minecraft.world.level.block.entity.BlockEntity blockentity = level.getBlockEntity(pos);
+        BlockEntity blockentity = level.getBlockEntity(pos);
         if (blockentity instanceof AnalogRepeaterBlockEntity are) {
             are.setOutputSignal(expected);
         }
 
         boolean shouldBePowered = expected > 0;
-        net.minecraft.world.level.block.state.BlockState finalState = state;
+        BlockState finalState = state;
 
         if (state.getValue(POWERED) != shouldBePowered) {
             finalState = state.setValue(POWERED, shouldBePowered);
@@ -85,8 +85,8 @@ public class AnalogRepeaterBlock extends RepeaterBlock implements EntityBlock {
         }
 
         // Обновляем блок спереди
-        net.minecraft.core.Direction facing = finalState.getValue(FACING);
-        net.minecraft.core.BlockPos frontPos = pos.relative(facing.getOpposite());
+        Direction facing = finalState.getValue(FACING);
+        BlockPos frontPos = pos.relative(facing.getOpposite());
 
         level.neighborChanged(frontPos, this, pos);
         level.updateNeighborsAtExceptFromFacing(frontPos, this, facing);

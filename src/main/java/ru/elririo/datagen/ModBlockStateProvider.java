@@ -7,8 +7,10 @@ import net.minecraft.world.level.block.DiodeBlock;
 import net.minecraft.world.level.block.RepeaterBlock;
 import net.minecraft.world.level.block.WallTorchBlock;
 import net.minecraft.world.level.block.state.properties.ComparatorMode;
+import net.neoforged.neoforge.client.model.generators.BlockModelBuilder;
 import net.neoforged.neoforge.client.model.generators.BlockStateProvider;
 import net.neoforged.neoforge.client.model.generators.ConfiguredModel;
+import net.neoforged.neoforge.client.model.generators.MultiPartBlockStateBuilder;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 import ru.elririo.block.AnalogMatcherBlock;
@@ -36,7 +38,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
     }
 
     private void generateAnalogRepeater() {
-        net.neoforged.neoforge.client.model.generators.MultiPartBlockStateBuilder builder = getMultipartBuilder(ModBlocks.ANALOG_REPEATER.get());
+        MultiPartBlockStateBuilder builder = getMultipartBuilder(ModBlocks.ANALOG_REPEATER.get());
 
         for (int delay = 1; delay <= 4; delay++) {
             for (int p = 0; p <= 1; p++) {
@@ -46,7 +48,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
 
                     String modelName = "block/analog_repeater_" + delay + (powered ? "_on" : "") + (locked ? "_locked" : "");
 
-                    net.neoforged.neoforge.client.model.generators.BlockModelBuilder model = models().withExistingParent(modelName, mcLoc("block/block"))
+                    BlockModelBuilder model = models().withExistingParent(modelName, mcLoc("block/block"))
                             .renderType("minecraft:cutout").ao(false)
                             .texture("slab", modLoc(powered ? "block/analog_repeater_base_on" : "block/analog_repeater_base"))
                             .texture("torch_on", mcLoc("block/redstone_torch"))
@@ -106,13 +108,13 @@ public class ModBlockStateProvider extends BlockStateProvider {
     }
 
     private void generateAnalogMatcher() {
-        net.neoforged.neoforge.client.model.generators.MultiPartBlockStateBuilder builder = getMultipartBuilder(ModBlocks.ANALOG_MATCHER.get());
+        MultiPartBlockStateBuilder builder = getMultipartBuilder(ModBlocks.ANALOG_MATCHER.get());
 
         for (int p = 0; p <= 1; p++) {
             boolean powered = (p == 1);
             String modelName = "block/analog_matcher" + (powered ? "_on" : "");
 
-            net.neoforged.neoforge.client.model.generators.BlockModelBuilder model = models().withExistingParent(modelName, mcLoc("block/block"))
+            BlockModelBuilder model = models().withExistingParent(modelName, mcLoc("block/block"))
                     .renderType("minecraft:cutout").ao(false)
                     .texture("slab", modLoc(powered ? "block/analog_matcher_base_on" : "block/analog_matcher_base"))
                     .texture("torch_on", mcLoc("block/redstone_torch"))
@@ -152,7 +154,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
     }
 
     private void generateAnalogSubtractor() {
-        net.neoforged.neoforge.client.model.generators.MultiPartBlockStateBuilder builder = getMultipartBuilder(ModBlocks.ANALOG_SUBTRACTOR.get());
+        MultiPartBlockStateBuilder builder = getMultipartBuilder(ModBlocks.ANALOG_SUBTRACTOR.get());
 
         int[][] torchPos = {
                 {4, 2}, {6, 2}, {8, 2}, {10, 2},
@@ -169,7 +171,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
                 int px = torchPos[val][0];
                 int pz = torchPos[val][1];
 
-                net.neoforged.neoforge.client.model.generators.BlockModelBuilder model = models().withExistingParent(modelName, mcLoc("block/block"))
+                BlockModelBuilder model = models().withExistingParent(modelName, mcLoc("block/block"))
                         .renderType("minecraft:cutout").ao(false)
                         .texture("slab", modLoc(powered ? "block/analog_subtractor_base_on" : "block/analog_subtractor_base"))
                         .texture("torch_on", mcLoc("block/redstone_torch"))
@@ -231,7 +233,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
     }
 
     private void generateInvertedRepeater() {
-        net.neoforged.neoforge.client.model.generators.MultiPartBlockStateBuilder builder = getMultipartBuilder(ModBlocks.INVERTED_REPEATER.get());
+        MultiPartBlockStateBuilder builder = getMultipartBuilder(ModBlocks.INVERTED_REPEATER.get());
 
         builder.part().modelFile(models().getExistingFile(modLoc("block/inverted_signal_overlay"))).addModel().end();
 
@@ -258,7 +260,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
     }
 
     private void generateInvertedComparator() {
-        net.neoforged.neoforge.client.model.generators.MultiPartBlockStateBuilder builder = getMultipartBuilder(ModBlocks.INVERTED_COMPARATOR.get());
+        MultiPartBlockStateBuilder builder = getMultipartBuilder(ModBlocks.INVERTED_COMPARATOR.get());
 
         builder.part().modelFile(models().getExistingFile(modLoc("block/inverted_signal_overlay"))).addModel()
                 .condition(InvertedComparatorBlock.SIGNAL_INVERTED, true).end();
@@ -286,7 +288,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
 
     private int getRotationY(Direction facing) { return (int) facing.toYRot(); }
 
-    private void addTorch(net.neoforged.neoforge.client.model.generators.BlockModelBuilder model, float x, float y, float z, boolean isLit, String texKey) {
+    private void addTorch(BlockModelBuilder model, float x, float y, float z, boolean isLit, String texKey) {
         float w = 2f, h = 5f; float cx = 7f, cy = 6f;
         if (!isLit) {
             model.element().from(x, y, z).to(x + w, y + h, z + w)
@@ -311,7 +313,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
         }
     }
 
-    private void addHalo(net.neoforged.neoforge.client.model.generators.BlockModelBuilder model, float x1, float y1, float z1, float x2, float y2, float z2, Direction face, String texKey) {
+    private void addHalo(BlockModelBuilder model, float x1, float y1, float z1, float x2, float y2, float z2, Direction face, String texKey) {
         float cx = 6, cy = 5, w = 1, h = 1;
         model.element().from(x1, y1, z1).to(x2, y2, z2).shade(false)
                 .face(face).texture(texKey).uvs(cx, cy, cx + w, cy + h).end().end();
