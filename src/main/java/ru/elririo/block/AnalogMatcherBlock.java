@@ -136,7 +136,7 @@ public class AnalogMatcherBlock extends DiodeBlock implements EntityBlock {
 
         if (state.getValue(POWERED) != shouldBePowered) {
             finalState = state.setValue(POWERED, shouldBePowered);
-            level.setBlock(pos, finalState, 3);
+            level.setBlock(pos, finalState, Block.UPDATE_ALL);
         }
 
         updateNeighborsInFront(level, pos, finalState);

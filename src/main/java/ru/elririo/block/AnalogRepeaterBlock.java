@@ -81,7 +81,7 @@ public class AnalogRepeaterBlock extends RepeaterBlock implements EntityBlock {
 
         if (state.getValue(POWERED) != shouldBePowered) {
             finalState = state.setValue(POWERED, shouldBePowered);
-            level.setBlock(pos, finalState, 3);
+            level.setBlock(pos, finalState, Block.UPDATE_ALL);
         }
 
         // Обновляем блок спереди
@@ -118,7 +118,7 @@ public class AnalogRepeaterBlock extends RepeaterBlock implements EntityBlock {
         if (!pPlayer.getAbilities().mayBuild) {
             return InteractionResult.PASS;
         } else {
-            pLevel.setBlock(pPos, pState.cycle(DELAY), 3);
+            pLevel.setBlock(pPos, pState.cycle(DELAY), Block.UPDATE_ALL);
             return InteractionResult.sidedSuccess(pLevel.isClientSide);
         }
     }

@@ -70,7 +70,7 @@ public class AnalogSubtractorBlock extends DiodeBlock implements EntityBlock {
             int newVal = player.isShiftKeyDown() ? (currentVal - 1 + 16) % 16 : (currentVal + 1) % 16;
 
             BlockState newState = state.setValue(SUBTRACT_VALUE, newVal);
-            level.setBlock(pos, newState, 3);
+            level.setBlock(pos, newState, Block.UPDATE_ALL);
             level.playSound(null, pos, SoundEvents.COMPARATOR_CLICK, SoundSource.BLOCKS, 0.3F, 0.55F);
 
             forceRefreshOutputState(level, pos, newState);
@@ -121,9 +121,9 @@ public class AnalogSubtractorBlock extends DiodeBlock implements EntityBlock {
             boolean isPowered = state.getValue(POWERED);
 
             if (isPowered && !shouldBePowered) {
-                level.setBlock(pos, state.setValue(POWERED, false), 2);
+                level.setBlock(pos, state.setValue(POWERED, false), Block.UPDATE_CLIENTS);
             } else if (!isPowered && shouldBePowered) {
-                level.setBlock(pos, state.setValue(POWERED, true), 2);
+                level.setBlock(pos, state.setValue(POWERED, true), Block.UPDATE_CLIENTS);
             }
 
             this.updateNeighborsInFront(level, pos, state);

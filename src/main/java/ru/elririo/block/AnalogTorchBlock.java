@@ -76,12 +76,12 @@ public class AnalogTorchBlock extends RedstoneTorchBlock {
         if (state.getValue(POWER) != expectedOutput) {
             if (isCustomToggledTooFrequently(level, pos)) {
                 level.levelEvent(1502, pos, 0); // 1502 - звук погасания факела
-                level.setBlock(pos, state.setValue(POWER, 0).setValue(LIT, false), 3);
+                level.setBlock(pos, state.setValue(POWER, 0).setValue(LIT, false), Block.UPDATE_ALL);
                 level.scheduleTick(pos, state.getBlock(), 160);
                 return;
             }
             
-            level.setBlock(pos, state.setValue(POWER, expectedOutput).setValue(LIT, expectedLit), 3);
+            level.setBlock(pos, state.setValue(POWER, expectedOutput).setValue(LIT, expectedLit), Block.UPDATE_ALL);
         }
     }
 }

@@ -62,12 +62,12 @@ public class AnalogWallTorchBlock extends RedstoneWallTorchBlock {
         if (state.getValue(POWER) != expectedOutput) {
             if (AnalogTorchBlock.isCustomToggledTooFrequently(level, pos)) {
                 level.levelEvent(1502, pos, 0);
-                level.setBlock(pos, state.setValue(POWER, 0).setValue(LIT, false), 3);
+                level.setBlock(pos, state.setValue(POWER, 0).setValue(LIT, false), Block.UPDATE_ALL);
                 level.scheduleTick(pos, state.getBlock(), 160);
                 return;
             }
             
-            level.setBlock(pos, state.setValue(POWER, expectedOutput).setValue(LIT, expectedLit), 3);
+            level.setBlock(pos, state.setValue(POWER, expectedOutput).setValue(LIT, expectedLit), Block.UPDATE_ALL);
         }
     }
 }

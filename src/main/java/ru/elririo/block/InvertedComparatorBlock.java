@@ -101,9 +101,9 @@ public class InvertedComparatorBlock extends ComparatorBlock {
             boolean shouldBePowered = this.shouldTurnOn(level, pos, state);
             boolean isPowered = state.getValue(POWERED);
             if (isPowered && !shouldBePowered) {
-                level.setBlock(pos, state.setValue(POWERED, false), 2);
+                level.setBlock(pos, state.setValue(POWERED, false), Block.UPDATE_CLIENTS);
             } else if (!isPowered && shouldBePowered) {
-                level.setBlock(pos, state.setValue(POWERED, true), 2);
+                level.setBlock(pos, state.setValue(POWERED, true), Block.UPDATE_CLIENTS);
             }
             this.updateNeighborsInFront(level, pos, state);
         }
