@@ -87,11 +87,11 @@ public class AnalogMatcherBlock extends DiodeBlock implements EntityBlock {
         Direction facing = state.getValue(FACING);
         BlockEntity be = level.getBlockEntity(pos);
 
-        if (be instanceof AnalogMatcherBlockEntity eqbe) {
+        if (be instanceof AnalogMatcherBlockEntity ambe) {
             if (direction == facing) {
-                return eqbe.getFrontSignal();
+                return ambe.getFrontSignal();
             } else if (direction == facing.getClockWise() || direction == facing.getCounterClockWise()) {
-                return eqbe.getSideSignal();
+                return ambe.getSideSignal();
             }
         }
         return 0;
@@ -127,8 +127,8 @@ public class AnalogMatcherBlock extends DiodeBlock implements EntityBlock {
         int expSide = customCalculateSideSignal(level, pos, state);
 
         BlockEntity blockentity = level.getBlockEntity(pos);
-        if (blockentity instanceof AnalogMatcherBlockEntity eqbe) {
-            eqbe.setSignals(expFront, expSide);
+        if (blockentity instanceof AnalogMatcherBlockEntity ambe) {
+            ambe.setSignals(expFront, expSide);
         }
 
         boolean shouldBePowered = expFront > 0;
@@ -164,9 +164,9 @@ public class AnalogMatcherBlock extends DiodeBlock implements EntityBlock {
             int curFront = 0;
             int curSide = 0;
 
-            if (blockentity instanceof AnalogMatcherBlockEntity eqbe) {
-                curFront = eqbe.getFrontSignal();
-                curSide = eqbe.getSideSignal();
+            if (blockentity instanceof AnalogMatcherBlockEntity ambe) {
+                curFront = ambe.getFrontSignal();
+                curSide = ambe.getSideSignal();
             }
 
             if (expFront != curFront || expSide != curSide) {

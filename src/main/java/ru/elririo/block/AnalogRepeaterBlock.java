@@ -60,8 +60,8 @@ public class AnalogRepeaterBlock extends RepeaterBlock implements EntityBlock {
     public int getSignal(@NotNull BlockState state, @NotNull BlockGetter level, @NotNull BlockPos pos, @NotNull Direction direction) {
         if (state.getValue(FACING) == direction) {
             BlockEntity be = level.getBlockEntity(pos);
-            if (be instanceof AnalogRepeaterBlockEntity are) {
-                return are.getOutputSignal();
+            if (be instanceof AnalogRepeaterBlockEntity arbe) {
+                return arbe.getOutputSignal();
             }
         }
         return 0;
@@ -72,8 +72,8 @@ public class AnalogRepeaterBlock extends RepeaterBlock implements EntityBlock {
 
         int expected = customCalculateOutputSignal(level, pos, state);
         BlockEntity blockentity = level.getBlockEntity(pos);
-        if (blockentity instanceof AnalogRepeaterBlockEntity are) {
-            are.setOutputSignal(expected);
+        if (blockentity instanceof AnalogRepeaterBlockEntity arbe) {
+            arbe.setOutputSignal(expected);
         }
 
         boolean shouldBePowered = expected > 0;
@@ -105,7 +105,7 @@ public class AnalogRepeaterBlock extends RepeaterBlock implements EntityBlock {
         if (!this.isLocked(level, pos, state)) {
             int expected = customCalculateOutputSignal(level, pos, state);
             BlockEntity blockentity = level.getBlockEntity(pos);
-            int current = blockentity instanceof AnalogRepeaterBlockEntity are ? are.getOutputSignal() : 0;
+            int current = blockentity instanceof AnalogRepeaterBlockEntity arbe ? arbe.getOutputSignal() : 0;
             if (expected != current && !level.getBlockTicks().willTickThisTick(pos, this)) {
                 TickPriority priority = this.shouldPrioritize(level, pos, state) ? TickPriority.HIGH : TickPriority.NORMAL;
                 level.scheduleTick(pos, this, this.getDelay(state), priority);
