@@ -19,23 +19,23 @@ import ru.elririo.registry.ModItems;
 public class RedstonysCore {
 
     public RedstonysCore(IEventBus modEventBus) {
-        // 1. Регистрация предметов и блоков
+        // Регистрация предметов и блоков
         ModBlocks.BLOCKS.register(modEventBus);
         ModItems.ITEMS.register(modEventBus);
 
-        // 2. Регистрация обработчика взаимодействия с гейтами
+        // Регистрация обработчика взаимодействия с гейтами
         NeoForge.EVENT_BUS.register(GateInteractionHandler.class);
-        // 3. Регистрация событий генерации данных
+        // Регистрация событий генерации данных
         modEventBus.addListener(DataGenerators::gatherData);
-        // 4. Регистрация BlockEntities
+        // Регистрация BlockEntities
         ModBlockEntities.BLOCK_ENTITIES.register(modEventBus);
-        // 5. Регистрация клиентской части (только на клиенте)
+        // Регистрация клиентской части (только на клиенте)
         if (FMLEnvironment.dist == Dist.CLIENT) {
             ClientSetup.init(modEventBus);
         }
-        // 6. Регистрация вкладок в Творческом Режиме
+        // Регистрация вкладок в Творческом Режиме
         ModCreativeTabs.CREATIVE_MODE_TABS.register(modEventBus);
-        // 7. Регистрация данных гейтов в чанках
+        // Регистрация данных гейтов в чанках
         ModDataAttachments.ATTACHMENTS.register(modEventBus);
     }
 }

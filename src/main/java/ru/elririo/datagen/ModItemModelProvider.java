@@ -9,7 +9,7 @@ import ru.elririo.registry.ModItems;
 public class ModItemModelProvider extends ItemModelProvider {
 
     public ModItemModelProvider(PackOutput output, ExistingFileHelper existingFileHelper) {
-        super(output, "redstonys", existingFileHelper); // Твоё ID мода
+        super(output, "redstonys", existingFileHelper);
     }
 
     @Override

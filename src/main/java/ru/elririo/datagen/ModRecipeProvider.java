@@ -26,7 +26,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
     @Override
     protected void buildRecipes(@NotNull RecipeOutput output) {
 
-        // 1. Analog Redstone Torch (3 items, shapeless)
+        // Analog Redstone Torch (3 items, shapeless)
         ShapelessRecipeBuilder.shapeless(RecipeCategory.REDSTONE, ModItems.ANALOG_TORCH.get(), 3)
                 .requires(Items.REDSTONE_TORCH, 3)
                 .requires(Items.QUARTZ)

@@ -38,7 +38,7 @@ public class GateInteractionHandler {
         BlockState state = level.getBlockState(pos);
         BlockState newState = null;
 
-        // 1. Ванильный -> Кастомный
+        // Ванильный -> Кастомный
         if (state.is(Blocks.COMPARATOR)) {
             newState = ModBlocks.INVERTED_COMPARATOR.get().defaultBlockState()
                     .setValue(ComparatorBlock.FACING, state.getValue(ComparatorBlock.FACING))
@@ -47,7 +47,7 @@ public class GateInteractionHandler {
                     .setValue(InvertedComparatorBlock.SIGNAL_INVERTED, isRedTorch)
                     .setValue(InvertedComparatorBlock.LOGIC_INVERTED, isAnalogTorch);
         }
-        // 2. Кастомный Компаратор -> Ванильный / или переключение
+        // Кастомный Компаратор -> Ванильный / или переключение
         else if (state.is(ModBlocks.INVERTED_COMPARATOR.get())) {
             boolean currentSig = state.getValue(InvertedComparatorBlock.SIGNAL_INVERTED);
             boolean currentLog = state.getValue(InvertedComparatorBlock.LOGIC_INVERTED);
@@ -116,13 +116,13 @@ public class GateInteractionHandler {
             event.setCancellationResult(InteractionResult.SUCCESS);
 
             if (!level.isClientSide) {
-                // 1. Ставим блок в мир
+                // Ставим блок в мир
                 level.setBlock(pos, newState, Block.UPDATE_ALL);
 
-                // 2. Звук
+                // Звук
                 level.playSound(null, pos, SoundEvents.REDSTONE_TORCH_BURNOUT, SoundSource.BLOCKS, 0.5F, 1.5F);
 
-                // 3. Форсированно пересчитываем логику блока
+                // Форсированно пересчитываем логику блока
                 if (newState.getBlock() instanceof InvertedComparatorBlock customComp) {
                     customComp.forceRefreshOutputState(level, pos, newState);
                 }
