@@ -16,14 +16,12 @@ public class ClientColorHandler {
         event.register((state, level, pos, tintIndex) -> {
             int power = 0;
             int red = 0;
-            int green = 0;
-            int blue = 0;
 
             if (state.is(ModBlocks.INVERTED_REPEATER.get()) && tintIndex == 0) {
                 boolean isOff = state.getValue(RepeaterBlock.POWERED);
                 power = isOff ? 0 : 15;
                 red = 70 + (power * 12);
-                return (red << 16) | (green << 8) | blue;
+                return red << 16;
             }
 
             else if (state.is(ModBlocks.INVERTED_COMPARATOR.get()) || state.is(ModBlocks.ANALOG_SUBTRACTOR.get()) || state.is(ModBlocks.ANALOG_MATCHER.get())) {
@@ -51,7 +49,7 @@ public class ClientColorHandler {
                     }
 
                     red = 70 + (power * 12);
-                    return (red << 16) | (green << 8) | blue;
+                    return red << 16;
                 }
             }
 
@@ -60,7 +58,7 @@ public class ClientColorHandler {
                 if (tintIndex == 0) {
                     power = state.getValue(AnalogTorchBlock.POWER);
                     red = 70 + (power * 12);
-                    return (red << 16) | (green << 8) | blue;
+                    return red << 16;
                 }
             }
 
